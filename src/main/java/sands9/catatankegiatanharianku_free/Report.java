@@ -1,0 +1,6 @@
+package sands9.catatankegiatanharianku_free;
+
+import android.app.Activity;
+
+public class Report extends Activity {
+}
