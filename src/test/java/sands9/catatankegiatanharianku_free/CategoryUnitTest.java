@@ -87,6 +87,14 @@ public class CategoryUnitTest {
         dialog().findViewById(R.id.btOk_adt).performClick();
     }
 
+    /** Through the open list dialog: adds one name, renames another, deletes a third. */
+    private static void addRenameDelete(String added, String old, String renamed, String deleted) {
+        add(added);
+        row(old, 1);
+        enter(renamed);
+        delete(deleted);
+    }
+
     @Test
     public void categoriesAreAddedEditedDeletedAndPickedOnBothScreens() {
         int[] dropDown = {R.id.ivdropDownCategory_AT, R.id.ivdropDownCategory_DT};
@@ -96,11 +104,8 @@ public class CategoryUnitTest {
             Activity screen = screen(i);
             screen.findViewById(dropDown[i]).performClick();
             assertEquals(asList("belajar", "Olahraga"), names());
-            add("Makan");
-            row("Olahraga", 1);
-            enter("Renang");
+            addRenameDelete("Makan", "Olahraga", "Renang", "belajar");
             assertEquals("Renang", prefs.getString("Kategori0", ""));
-            delete("belajar");
             assertEquals(asList("Makan", "Renang"), names());
             assertEquals(2, prefs.getInt("Jlh Kategori", 0));
             row("Makan", 0);
@@ -120,10 +125,7 @@ public class CategoryUnitTest {
             Activity screen = screen(i);
             screen.findViewById(opener[i]).performClick();
             assertEquals(asList("Kg", "liter"), names());
-            add("gelas");
-            row("liter", 1);
-            enter("ml");
-            delete("Kg");
+            addRenameDelete("gelas", "liter", "ml", "Kg");
             assertEquals(asList("gelas", "ml"), names());
             row("ml", 0);
             assertEquals("ml", text(screen, picked[i]));
@@ -201,10 +203,7 @@ public class CategoryUnitTest {
             screen.findViewById(addItem[i]).performClick();
             AlertDialog item = dialog();
             item.findViewById(R.id.rlInputUnit2_puali).performClick();
-            add("gelas");
-            row("liter", 1);
-            enter("ml");
-            delete("Kg");
+            addRenameDelete("gelas", "liter", "ml", "Kg");
             assertEquals(asList("gelas", "ml"), names());
             row("gelas", 0);
             assertEquals("gelas", ((TextView) item.findViewById(R.id.tvUnitPicked_puali)).getText().toString());
