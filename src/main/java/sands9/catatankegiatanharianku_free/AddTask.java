@@ -1340,19 +1340,19 @@ public class AddTask extends Activity {
         boolean b = false;
         int iTaskIndex = sharedpreferences.getInt(book_id+"Jumlah Kegiatan", 0);
         for(int i=0; i<iTaskIndex; i++) {
-            if(sharedpreferences.getString(book_id+"Tanggal Kegiatan"+iTaskIndex, "").equals(sDate)
+            if(sharedpreferences.getString(book_id+"Tanggal Kegiatan"+i, "").equals(sDate)
                     &&
-                    sharedpreferences.getString(book_id+"Nama Kegiatan"+iTaskIndex, "").equals(sharedpreferences.getString(book_id+"Nama Kegiatan Repeat"+j, ""))
+                    sharedpreferences.getString(book_id+"Nama Kegiatan"+i, "").equals(sharedpreferences.getString(book_id+"Nama Kegiatan Repeat"+j, ""))
                     &&
-                    sharedpreferences.getString(book_id+"Waktu Mulai Kegiatan"+iTaskIndex, "").equals(sharedpreferences.getString(book_id+"Waktu Mulai Kegiatan Repeat"+j, ""))
+                    sharedpreferences.getString(book_id+"Waktu Mulai Kegiatan"+i, "").equals(sharedpreferences.getString(book_id+"Waktu Mulai Kegiatan Repeat"+j, ""))
                     &&
-                    sharedpreferences.getString(book_id+"Waktu Selesai Kegiatan"+iTaskIndex, "").equals(sharedpreferences.getString(book_id+"Waktu Selesai Kegiatan Repeat"+j, ""))
+                    sharedpreferences.getString(book_id+"Waktu Selesai Kegiatan"+i, "").equals(sharedpreferences.getString(book_id+"Waktu Selesai Kegiatan Repeat"+j, ""))
                     &&
-                    sharedpreferences.getString(book_id+"Kategori Kegiatan"+iTaskIndex, "").equals(sharedpreferences.getString(book_id+"Kategori Kegiatan Repeat"+j, ""))
+                    sharedpreferences.getString(book_id+"Kategori Kegiatan"+i, "").equals(sharedpreferences.getString(book_id+"Kategori Kegiatan Repeat"+j, ""))
                     &&
-                    sharedpreferences.getString(book_id+"Keterangan Kegiatan"+iTaskIndex, "").equals(sharedpreferences.getString(book_id+"Keterangan Kegiatan Repeat"+j, ""))
+                    sharedpreferences.getString(book_id+"Keterangan Kegiatan"+i, "").equals(sharedpreferences.getString(book_id+"Keterangan Kegiatan Repeat"+j, ""))
                     &&
-                    sharedpreferences.getString(book_id+"Enable Daftar Kegiatan"+iTaskIndex, "").equals(sharedpreferences.getString(book_id+"Enable Daftar Kegiatan Repeat"+j, ""))) {
+                    sharedpreferences.getString(book_id+"Enable Daftar Kegiatan"+i, "").equals(sharedpreferences.getString(book_id+"Enable Daftar Kegiatan Repeat"+j, ""))) {
                 i = iTaskIndex + 1;
                 b = true;
             }
