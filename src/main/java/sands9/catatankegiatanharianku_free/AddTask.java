@@ -4726,13 +4726,6 @@ public class AddTask extends Activity {
         TextView tvUnit1Option_Space_puali = (TextView) dialogView.findViewById(R.id.tvUnit1Option_Space_puali);
         setTextViewSize(tvUnit1Option_Space_puali);
 
-        // This lookup runs again after the stored unit values were loaded, and it resets them to
-        // disabled and blank.
-        etInputUnitTask_puali = (EditText) dialogView.findViewById(R.id.etInputUnitTask_puali);
-        etInputUnitTask_puali.setEnabled(false);
-        tvUnitPicked_puali = (TextView) dialogView.findViewById(R.id.tvUnitPicked_puali);
-        tvUnitPicked_puali.setText("   ");
-
         RelativeLayout rlInputUnit2_puali = (RelativeLayout) dialogView.findViewById(R.id.rlInputUnit2_puali);
         rlInputUnit2_puali.setOnClickListener(new View.OnClickListener() {
             @Override

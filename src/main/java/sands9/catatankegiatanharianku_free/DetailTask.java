@@ -681,9 +681,8 @@ public class DetailTask extends Activity {
                         editor.putString("Temporary List Item Durasi Input Menit Kegiatan" + k, sharedpreferences.getString(book_id + "Daftar Tambahan" + i + "Durasi Input Menit Kegiatan" + k, ""));
                         editor.putString("Temporary List Item Input Satuan Kegiatan" + k, sharedpreferences.getString(book_id + "Daftar Tambahan" + i + "Input Satuan Kegiatan" + k, ""));
                         editor.putString("Temporary List Item Nama Satuan Kegiatan" + k, sharedpreferences.getString(book_id + "Daftar Tambahan" + i + "Nama Satuan Kegiatan" + k, ""));
-                        // The checked state is copied as well, unlike the clearing loop at the
-                        // top, which does not remove the "Checked" keys. Any checked value left at
-                        // a higher index stays in preferences.
+                        // The checked state is copied as well. The clearing loop at the top does
+                        // not remove the "Checked" keys, so a new item writes its own.
                         editor.putBoolean("Temporary List Item Checked" + k, sharedpreferences.getBoolean(book_id + "Daftar Tambahan" + i + "Checked" + k, false));
                         editor.commit();
                     }
@@ -1274,13 +1273,13 @@ private void popUpBackWithoutSaving() {
             }
             if(swList_DT.isChecked()){
                 editor.putBoolean(book_id + "Enable Daftar Tambahan" + taskIndex, true);
+                editor.putInt(book_id + "Total Daftar Tambahan" + taskIndex, totalItemInList);
             }
             else{
                 editor.putBoolean(book_id + "Enable Daftar Tambahan" + taskIndex, false);
             }
             //				masukan data dari temporary list
             if(swList_DT.isChecked() && totalItemInList > 0){
-                editor.putInt(book_id + "Total Daftar Tambahan" + taskIndex, totalItemInList);
                 for(int j = 0; j < totalItemInList; j++){
                     editor.putString(book_id + "Daftar Tambahan" + taskIndex + "Nama" + j, sharedpreferences.getString("Temporary List Item Nama" + j,""));
                     editor.putBoolean(book_id + "Daftar Tambahan" + taskIndex + "bInputTimeOrDuration" + j, sharedpreferences.getBoolean("Temporary List Item bInputTimeOrDuration" + j, true));
@@ -4966,6 +4965,7 @@ private void popUpBackWithoutSaving() {
 
                             editor.putString("Temporary List Item Nama" + this_t_lst_item, cat_name_puali);
                             editor.putBoolean("Temporary List Item bInputTimeOrDuration" + this_t_lst_item, bInputTimeOrDuration_puali);
+                            editor.putBoolean("Temporary List Item Checked" + this_t_lst_item, false);
 
                             editor.putString("Temporary List Item Waktu Mulai Kegiatan" + this_t_lst_item, tvInputTimeStart_puali.getText().toString());
                             // A start time is kept only if one was entered and time mode is on.
