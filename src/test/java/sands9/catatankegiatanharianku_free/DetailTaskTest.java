@@ -12,6 +12,8 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -107,6 +109,33 @@ public class DetailTaskTest {
         assertEquals("id-Lari", Screens.prefs().getString("0Task ID1", ""));
         assertEquals(2, Screens.prefs().getInt("0Jumlah Kegiatan", 0));
         assertFalse(name.isEnabled());
+    }
+
+    @Test
+    public void copyAndRepeatWorkInsideTheEditForm() {
+        store(0, "Olahraga", "02/01/2026", 1);
+        store(1, "Lari", "01/01/2026", 0);
+        DetailTask detail = Screens.detailTask("01/01/2026", 0);
+        detail.findViewById(R.id.ibEdit_DT).performClick();
+        detail.findViewById(R.id.ivdropDownName_DT).performClick();
+        AlertDialog copy = ShadowAlertDialog.getLatestAlertDialog();
+        copy.findViewById(R.id.tvInputTanggal_puct).performClick();
+        pickDate(2026, 0, 2);
+        ((ViewGroup) ((ViewGroup) copy.findViewById(R.id.llMain_puct)).getChildAt(0)).getChildAt(0).performClick();
+        copy.findViewById(R.id.tvOk_puct).performClick();
+        assertEquals("Olahraga", text(detail, R.id.etInputName_DT));
+        assertEquals("catatan Olahraga", text(detail, R.id.etKeterangan_DT));
+
+        detail.findViewById(R.id.llInputRepeat_DT).performClick();
+        AlertDialog repeat = ShadowAlertDialog.getLatestAlertDialog();
+        repeat.findViewById(R.id.rlWorkdays_pur).performClick();
+        repeat.findViewById(R.id.tvOk_pur).performClick();
+        assertEquals(Color.WHITE, ((ColorDrawable) detail.findViewById(R.id.tvFriday_DT).getBackground()).getColor());
+        assertEquals(Color.parseColor("#D0D0D0"), ((ColorDrawable) detail.findViewById(R.id.tvSunday_DT).getBackground()).getColor());
+
+        detail.findViewById(R.id.ibEdit_DT).performClick();
+        assertEquals("Olahraga item 0", Screens.prefs().getString("0Daftar Tambahan1Nama0", ""));
+        assertEquals("id-Lari", Screens.prefs().getString("0Task ID1", ""));
     }
 
     @Test
