@@ -667,6 +667,7 @@ public class AddTask extends Activity {
         }
 
         startActivity(intent);
+        finish();
     }
 
     /**
@@ -748,8 +749,7 @@ public class AddTask extends Activity {
 
 
             // The amount is stored only when it parses as a number greater than zero.
-            // Double.valueOf throws NumberFormatException on text that is not a number.
-            if (!etInputUnitTask_AT.getText().toString().isEmpty() && Double.valueOf(etInputUnitTask_AT.getText().toString()) > 0) {
+            if (!etInputUnitTask_AT.getText().toString().isEmpty() && isAboveZero(etInputUnitTask_AT.getText().toString())) {
                 editor.putString(book_id + "Input Satuan Kegiatan" + itemNumber, etInputUnitTask_AT.getText().toString());
             }
             // Three spaces is treated the same as no unit, so neither case stores a unit name.
@@ -997,7 +997,7 @@ public class AddTask extends Activity {
         // below then read keys with an empty day suffix, which default to false.
         try {
             dDate = dateFormat.parse(sDateToDisplay);
-            myCalendar.setTime(dDate);
+            myCalendar1.setTime(dDate);
             iDayThisDate = myCalendar1.get(Calendar.DAY_OF_WEEK);
 
             switch (iDayThisDate) {
@@ -1037,6 +1037,17 @@ public class AddTask extends Activity {
                     sTaskIDsInSpecificDate.add(sharedpreferences.getString(book_id + "Task Repeat ID" + i, ""));
                     sTaskStartTimesInSpecificDate.add(sharedpreferences.getString(book_id + "Waktu Mulai Kegiatan Repeat" + i, ""));
                     sTaskNamesInSpecificDate.add(sharedpreferences.getString(book_id + "Nama Kegiatan Repeat" + i, ""));
+                    // The other parallel lists get an entry too, so the rows and the OK handler
+                    // find one at every position. A repeat has no stored task index: -1 reads no
+                    // unit or extra-list keys.
+                    sTaskDatesInSpecificDate.add(sDateToDisplay);
+                    bInputTimeOrDurationInSpecificDate.add(true);
+                    sTaskEndTimesInSpecificDate.add(sharedpreferences.getString(book_id + "Waktu Selesai Kegiatan Repeat" + i, ""));
+                    sTaskDurationHourInSpecificDate.add("");
+                    sTaskDurationMinuteInSpecificDate.add("");
+                    sTaskCategoriesInSpecificDate.add(sharedpreferences.getString(book_id + "Kategori Kegiatan Repeat" + i, ""));
+                    sTaskNotesInSpecificDate.add(sharedpreferences.getString(book_id + "Keterangan Kegiatan Repeat" + i, ""));
+                    iTasksIndexesInSpecificDate.add(-1);
                 }
             }
         }
@@ -1522,6 +1533,15 @@ public class AddTask extends Activity {
 
 }
 
+
+    /** True when the amount text is a number greater than zero; text that is not a number, such as ".", is not. */
+    private boolean isAboveZero(String sAmount) {
+        try {
+            return Double.valueOf(sAmount) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 
     /**
      * Reads the hour (bHour true) or minute from a string in exactly "HH:mm" form, using
@@ -4378,9 +4398,9 @@ public class AddTask extends Activity {
                     //-----------------
                     if (!etInputUnitTask_puali.getText().toString().isEmpty()) {
 
-                        // Only a positive amount is kept; zero or negative amounts are stored as
-                        // an empty string. Text that does not parse as a number throws here.
-                        if (Double.valueOf(etInputUnitTask_puali.getText().toString()) > 0) {
+                        // Only a positive amount is kept; zero, negative amounts and text that
+                        // is not a number are stored as an empty string.
+                        if (isAboveZero(etInputUnitTask_puali.getText().toString())) {
 
                             editor.putString("Temporary List Item Input Satuan Kegiatan" + totalItemInList, etInputUnitTask_puali.getText().toString());
                         } else {
@@ -4791,9 +4811,9 @@ public class AddTask extends Activity {
                     editor.putString("Temporary List Item Durasi Input Jam Kegiatan"+itemIndex, etInputPeriodHour_puali.getText().toString());
                     editor.putString("Temporary List Item Durasi Input Menit Kegiatan"+itemIndex, etInputPeriodMinute_puali.getText().toString());
                     if(!etInputUnitTask_puali.getText().toString().isEmpty()) {
-                        // Double.valueOf throws on text that is not a number. A value of zero or
-                        // below is stored as an empty string.
-                        if(Double.valueOf(etInputUnitTask_puali.getText().toString()) > 0) {
+                        // A value of zero or below, or text that is not a number, is stored as an
+                        // empty string.
+                        if(isAboveZero(etInputUnitTask_puali.getText().toString())) {
                             editor.putString("Temporary List Item Input Satuan Kegiatan" + itemIndex, etInputUnitTask_puali.getText().toString());
                         } else {
                             editor.putString("Temporary List Item Input Satuan Kegiatan" + itemIndex, "");

@@ -52,7 +52,7 @@ import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
 /**
  * Shows one task and routes Back to the screen that opened it, chosen from intent extras;
- * navigation methods start a new activity without calling finish().
+ * navigation methods start a new activity and finish this one.
  */
 /**
  * Activity for one task's details. The category is picked from a dialog list that is built from
@@ -919,6 +919,7 @@ private void popUpBackWithoutSaving() {
             i.putExtra("Pass", getIntent().getIntExtra("Pass", 1));
         }
         startActivity(i);
+        finish();
     }
 
     /**
@@ -963,6 +964,7 @@ private void popUpBackWithoutSaving() {
             i.putExtra("Pass", getIntent().getIntExtra("Pass", 1));
         }
         startActivity(i);
+        finish();
     }
 
     /**
@@ -1005,6 +1007,7 @@ private void popUpBackWithoutSaving() {
             i.putExtra("Pass", getIntent().getIntExtra("Pass", 1));
         }
         startActivity(i);
+        finish();
     }
 
 
@@ -1262,9 +1265,8 @@ private void popUpBackWithoutSaving() {
                 editor.putString(book_id + "Nama Satuan Kegiatan" + taskIndex, tvUnitPicked_DT.getText().toString());
             }
             // The amount and unit name are kept only when the amount parses to a number above
-            // zero. Otherwise both are stored as empty. Double.valueOf throws
-            // NumberFormatException on text that is not a number.
-            if(etInputUnitTask_DT.getText().toString().isEmpty() || !(Double.valueOf(etInputUnitTask_DT.getText().toString()) > 0.0)){
+            // zero. Otherwise, text that is not a number included, both are stored as empty.
+            if(etInputUnitTask_DT.getText().toString().isEmpty() || !isAboveZero(etInputUnitTask_DT.getText().toString())){
                 editor.putString(book_id + "Input Satuan Kegiatan" + taskIndex, "");
                 editor.putString(book_id + "Nama Satuan Kegiatan" + taskIndex, "");
             }
@@ -1277,6 +1279,7 @@ private void popUpBackWithoutSaving() {
             }
             else{
                 editor.putBoolean(book_id + "Enable Daftar Tambahan" + taskIndex, false);
+                editor.putInt(book_id + "Total Daftar Tambahan" + taskIndex, 0);
             }
             //				masukan data dari temporary list
             if(swList_DT.isChecked() && totalItemInList > 0){
@@ -1530,7 +1533,7 @@ private void popUpBackWithoutSaving() {
             // flags stored with an empty weekday suffix are read.
             Date hariIni = sdf0.parse(sDateSelected);
 
-            myCalendar.setTime(hariIni);
+            myCalendar1.setTime(hariIni);
 
             dDate = getDay(myCalendar1.get(Calendar.DAY_OF_WEEK));
         }catch (Exception e){
@@ -1547,6 +1550,19 @@ private void popUpBackWithoutSaving() {
                     sTaskIDsInSpecificDate.add(sharedpreferences.getString(book_id + "Task Repeat ID" + i, ""));
                     sTaskStartTimesInSpecificDate.add(sharedpreferences.getString(book_id + "Waktu Mulai Kegiatan Repeat" + i, ""));
                     sTaskNamesInSpecificDate.add(sharedpreferences.getString(book_id + "Nama Kegiatan Repeat" + i, ""));
+                    // The other parallel lists get an entry too, so the rows and the OK handler
+                    // find one at every position. A repeat has no stored task index: -1 reads no
+                    // extra-list keys.
+                    sTaskDatesInSpecificDate.add(sDateSelected);
+                    bInputTimeOrDurationInSpecificDate.add(true);
+                    sTaskEndTimesInSpecificDate.add(sharedpreferences.getString(book_id + "Waktu Selesai Kegiatan Repeat" + i, ""));
+                    sTaskDurationHourInSpecificDate.add("");
+                    sTaskDurationMinuteInSpecificDate.add("");
+                    sTaskCategoriesInSpecificDate.add(sharedpreferences.getString(book_id + "Kategori Kegiatan Repeat" + i, ""));
+                    sTaskNotesInSpecificDate.add(sharedpreferences.getString(book_id + "Keterangan Kegiatan Repeat" + i, ""));
+                    sTaskUnitInputInSpecificDate.add("");
+                    sTaskUnitNameInSpecificDate.add("   ");
+                    iTasksIndexesInSpecificDate.add(-1);
                 }
             }
         }
@@ -4977,11 +4993,10 @@ private void popUpBackWithoutSaving() {
                             editor.putString("Temporary List Item Durasi Input Jam Kegiatan" + this_t_lst_item, etInputPeriodHour_puali.getText().toString());
                             editor.putString("Temporary List Item Durasi Input Menit Kegiatan" + this_t_lst_item, etInputPeriodMinute_puali.getText().toString());
 
-                            // Only a positive number is stored as the amount. If the text does not
-                            // parse as a number, Double.valueOf throws NumberFormatException
-                            // before anything is committed.
+                            // Only a positive number is stored as the amount. Text that does not
+                            // parse as a number is stored as "".
                             if (           !etInputUnitTask_puali.getText().toString().isEmpty() &&
-                                    Double.valueOf(etInputUnitTask_puali.getText().toString()) > 0.0      )
+                                    isAboveZero(etInputUnitTask_puali.getText().toString())      )
                                 editor.putString("Temporary List Item Input Satuan Kegiatan" + this_t_lst_item, etInputUnitTask_puali.getText().toString());
                             else
                                 editor.putString("Temporary List Item Input Satuan Kegiatan" + this_t_lst_item, "");
@@ -5262,11 +5277,9 @@ private void popUpBackWithoutSaving() {
                     editor.putString("Temporary List Item Durasi Input Menit Kegiatan"+iJ,
                             etInputPeriodMinute_puali.getText().toString());
                     // The amount is kept only if it parses to a number greater than 0. Zero, a
-                    // negative value or NaN is stored as "". Text that Double.valueOf cannot parse
-                    // throws NumberFormatException here before commit, so nothing is saved in that
-                    // case.
+                    // negative value, NaN or text that is not a number is stored as "".
                     if(etInputUnitTask_puali.getText().toString().isEmpty()
-                            || !(Double.valueOf(etInputUnitTask_puali.getText().toString())>0)
+                            || !isAboveZero(etInputUnitTask_puali.getText().toString())
                     ){
                         editor.putString("Temporary List Item Input Satuan Kegiatan"+iJ,
                                 "");
@@ -5472,6 +5485,15 @@ private void popUpBackWithoutSaving() {
      */
     private String generateKey(){
         return UUID.randomUUID().toString();
+    }
+
+    /** True when the amount text is a number greater than zero; text that is not a number, such as ".", is not. */
+    private boolean isAboveZero(String sAmount) {
+        try {
+            return Double.valueOf(sAmount) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**

@@ -55,6 +55,7 @@ public class MainActivity extends Activity {
                         intent.putExtra("from main", 1);
                         intent.putExtra("date", sDate);
                         startActivity(intent);
+                        finish();
                     }
                 });
                 llTasks_MA.addView(tvTask_MA);
@@ -68,6 +69,7 @@ public class MainActivity extends Activity {
                 Intent intent = new Intent(MainActivity.this, AddTask.class);
                 intent.putExtra("date", sDate);
                 startActivity(intent);
+                finish();
             }
         });
     }

@@ -106,6 +106,10 @@ public class AddTaskTest {
         ViewGroup list = add.findViewById(R.id.llListMain_AT);
         assertEquals("Peregangan", rowText(list, 0, 1));
         assertEquals("Lari", rowText(list, 3, 1));
+
+        // the copy dialog's date leaves the form's own date picker on the form's date
+        add.findViewById(R.id.tvInputTanggal).performClick();
+        assertEquals(9, ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getDayOfMonth());
     }
 
     @Test
@@ -113,6 +117,7 @@ public class AddTaskTest {
         AddTask add = Screens.addTask("01/01/2026");
         add.findViewById(R.id.ibBack_AT).performClick();
         assertMainOn(add, "01/01/2026");
+        assertTrue(add.isFinishing());
         add.onBackPressed();
         assertMainOn(add, "01/01/2026");
     }
@@ -127,6 +132,17 @@ public class AddTaskTest {
         assertEquals("Isi tanggal", ShadowToast.getTextOfLatestToast());
         assertFalse(Screens.prefs().contains("0Jumlah Kegiatan"));
         assertNull(shadowOf(add).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAmountThatIsNoNumberIsSavedAsNoAmount() {
+        AddTask add = Screens.addTask("01/01/2026");
+        type(add, R.id.etInputName_AT, "Lari");
+        pickDate(add.findViewById(R.id.tvInputTanggal), 2026, 0, 5);
+        type(add, R.id.etInputUnitTask_AT, ".");
+        add.findViewById(R.id.ibSave_AT).performClick();
+        assertEquals("Kegiatan sudah disimpan", ShadowToast.getTextOfLatestToast());
+        assertFalse(Screens.prefs().contains("0Input Satuan Kegiatan0"));
     }
 
     @Test
@@ -179,6 +195,21 @@ public class AddTaskTest {
         ViewGroup rows = copyDialogRows(Screens.addTask("01/01/2026"), 2026, 0, 2);
         assertEquals(2, rows.getChildCount());
         assertEquals("Rapat", rowText(rows, 0, 2));
+    }
+
+    @Test
+    public void aRepeatOnTheWeekdayIsListedAndCopied() {
+        Screens.prefs().edit().putInt("0Jumlah Repeat", 1).putBoolean("0Daftar Kegiatan Repeat0bFriday", true)
+                .putString("0Task Repeat ID0", "r0").putString("0Nama Kegiatan Repeat0", "Senam")
+                .putString("0Waktu Mulai Kegiatan Repeat0", "06:00").putString("0Waktu Selesai Kegiatan Repeat0", "07:00")
+                .putString("0Kategori Kegiatan Repeat0", "Sehat").commit();
+        AddTask add = Screens.addTask("01/01/2026");
+        ViewGroup rows = copyDialogRows(add, 2026, 0, 2);
+        assertEquals("06:00 Senam", rowText(rows, 0, 1) + " " + rowText(rows, 0, 2));
+        ((ViewGroup) rows.getChildAt(0)).getChildAt(0).performClick();
+        rows.getRootView().findViewById(R.id.tvOk_puct).performClick();
+        assertEquals("Senam|06:00|07:00|Sehat", text(add, R.id.etInputName_AT) + "|" + text(add, R.id.tvInputTimeStart_AT)
+                + "|" + text(add, R.id.tvInputTimeEnd_AT) + "|" + text(add, R.id.tvInputCategory_AT));
     }
 
     private static SharedPreferences.Editor task(SharedPreferences.Editor e, int i, String name, String date, String start) {

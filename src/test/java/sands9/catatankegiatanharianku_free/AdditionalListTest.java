@@ -188,6 +188,44 @@ public class AdditionalListTest {
         assertEquals("2", Screens.prefs().getString("Temporary List Item Input Satuan Kegiatan0", ""));
     }
 
+    @Test
+    public void aListSwitchedOffAndSavedComesBackEmpty() {
+        DetailTask detail = detailWith("A", "08:00", "B", null);
+        detail.findViewById(R.id.ibEdit_DT).performClick();
+        detail.findViewById(R.id.swList_DT).performClick();
+        detail.findViewById(R.id.ibEdit_DT).performClick();
+
+        DetailTask again = Screens.detailTask("01/01/2026", 0);
+        again.findViewById(R.id.ibEdit_DT).performClick();
+        again.findViewById(R.id.swList_DT).performClick();
+        addItem(again, R.id.ivAddItemList_DT, "C", "07:00");
+        assertEquals(Arrays.asList("07:00 C"), names(again, R.id.llListMain_DT));
+    }
+
+    @Test
+    public void anItemAmountThatIsNoNumberIsStoredEmpty() {
+        AddTask add = Screens.addTask("01/01/2026");
+        okWithAmount(openItem(add, R.id.ivAddItemList_AT, "Minum", null), ".");
+        rows(add, R.id.llListMain_AT).get(0).performClick();
+        okWithAmount(ShadowAlertDialog.getLatestAlertDialog(), ".");
+        assertEquals(1, Screens.prefs().getInt("Total Temporary List Item", 0));
+        assertEquals("", Screens.prefs().getString("Temporary List Item Input Satuan Kegiatan0", "x"));
+
+        DetailTask detail = detailWith("A", "08:00");
+        detail.findViewById(R.id.ibEdit_DT).performClick();
+        okWithAmount(openItem(detail, R.id.ivAddItemList_DT, "C", null), ".");
+        rows(detail, R.id.llListMain_DT).get(0).performClick();
+        okWithAmount(ShadowAlertDialog.getLatestAlertDialog(), ".");
+        assertEquals(Arrays.asList("08:00 A", "C"), names(detail, R.id.llListMain_DT));
+        assertEquals("", Screens.prefs().getString("Temporary List Item Input Satuan Kegiatan1", "x"));
+        assertEquals("", Screens.prefs().getString("Temporary List Item Input Satuan Kegiatan0", "x"));
+    }
+
+    private static void okWithAmount(AlertDialog item, String amount) {
+        ((EditText) item.findViewById(R.id.etInputUnitTask_puali)).setText(amount);
+        item.findViewById(R.id.btOk_puali).performClick();
+    }
+
     /** Stores task "Olahraga" on 01/01/2026 with the list items given as name, start ("HH:mm" or null) pairs, and opens it. */
     private static DetailTask detailWith(String... items) {
         SharedPreferences.Editor e = Screens.prefs().edit()

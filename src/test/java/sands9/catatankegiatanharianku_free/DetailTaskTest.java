@@ -17,11 +17,13 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,6 +71,17 @@ public class DetailTaskTest {
         return dialog;
     }
 
+    /** Unlocks the form, then copies the first task that the copy dialog lists on 02/01/2026. */
+    private static void copyFirstTaskOf2January(DetailTask detail) {
+        detail.findViewById(R.id.ibEdit_DT).performClick();
+        detail.findViewById(R.id.ivdropDownName_DT).performClick();
+        AlertDialog copy = ShadowAlertDialog.getLatestAlertDialog();
+        copy.findViewById(R.id.tvInputTanggal_puct).performClick();
+        pickDate(2026, 0, 2);
+        ((ViewGroup) ((ViewGroup) copy.findViewById(R.id.llMain_puct)).getChildAt(0)).getChildAt(0).performClick();
+        copy.findViewById(R.id.tvOk_puct).performClick();
+    }
+
     @Test
     public void showsEveryStoredFieldReadOnly() {
         store(0, "Lari", "01/01/2026", 2);
@@ -104,8 +117,10 @@ public class DetailTaskTest {
         edit.performClick();
         assertEquals("Isi nama", ShadowToast.getTextOfLatestToast());
         name.setText("Jogging");
+        ((EditText) detail.findViewById(R.id.etInputUnitTask_DT)).setText(".");
         edit.performClick();
         assertEquals("Jogging", Screens.prefs().getString("0Nama Kegiatan1", ""));
+        assertEquals("", Screens.prefs().getString("0Input Satuan Kegiatan1", "x"));
         assertEquals("id-Lari", Screens.prefs().getString("0Task ID1", ""));
         assertEquals(2, Screens.prefs().getInt("0Jumlah Kegiatan", 0));
         assertFalse(name.isEnabled());
@@ -116,15 +131,14 @@ public class DetailTaskTest {
         store(0, "Olahraga", "02/01/2026", 1);
         store(1, "Lari", "01/01/2026", 0);
         DetailTask detail = Screens.detailTask("01/01/2026", 0);
-        detail.findViewById(R.id.ibEdit_DT).performClick();
-        detail.findViewById(R.id.ivdropDownName_DT).performClick();
-        AlertDialog copy = ShadowAlertDialog.getLatestAlertDialog();
-        copy.findViewById(R.id.tvInputTanggal_puct).performClick();
-        pickDate(2026, 0, 2);
-        ((ViewGroup) ((ViewGroup) copy.findViewById(R.id.llMain_puct)).getChildAt(0)).getChildAt(0).performClick();
-        copy.findViewById(R.id.tvOk_puct).performClick();
+        copyFirstTaskOf2January(detail);
         assertEquals("Olahraga", text(detail, R.id.etInputName_DT));
         assertEquals("catatan Olahraga", text(detail, R.id.etKeterangan_DT));
+        // the copy dialog's date leaves the form's own date picker on today
+        detail.findViewById(R.id.tvInputTanggal).performClick();
+        DatePicker form = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+        Calendar today = Calendar.getInstance();
+        assertEquals(today.get(Calendar.MONTH) + "/" + today.get(Calendar.DAY_OF_MONTH), form.getMonth() + "/" + form.getDayOfMonth());
 
         detail.findViewById(R.id.llInputRepeat_DT).performClick();
         AlertDialog repeat = ShadowAlertDialog.getLatestAlertDialog();
@@ -136,6 +150,18 @@ public class DetailTaskTest {
         detail.findViewById(R.id.ibEdit_DT).performClick();
         assertEquals("Olahraga item 0", Screens.prefs().getString("0Daftar Tambahan1Nama0", ""));
         assertEquals("id-Lari", Screens.prefs().getString("0Task ID1", ""));
+    }
+
+    @Test
+    public void aRepeatOnTheWeekdayIsListedAndCopied() {
+        store(0, "Lari", "01/01/2026", 0);
+        Screens.prefs().edit().putInt("0Jumlah Repeat", 1).putBoolean("0Daftar Kegiatan Repeat0bFriday", true)
+                .putString("0Task Repeat ID0", "r0").putString("0Nama Kegiatan Repeat0", "Senam")
+                .putString("0Waktu Mulai Kegiatan Repeat0", "06:00").putString("0Kategori Kegiatan Repeat0", "Sehat").commit();
+        DetailTask detail = Screens.detailTask("01/01/2026", 0);
+        copyFirstTaskOf2January(detail);
+        assertEquals("Senam|06:00|Sehat", text(detail, R.id.etInputName_DT) + "|" + text(detail, R.id.tvInputTimeStart_DT)
+                + "|" + text(detail, R.id.tvInputCategory_DT));
     }
 
     @Test
@@ -190,6 +216,7 @@ public class DetailTaskTest {
         store(0, "Lari", "01/01/2026", 0);
         DetailTask detail = Screens.detailTask("01/01/2026", 0);
         detail.onBackPressed();
+        assertTrue(detail.isFinishing());
         Intent main = shadowOf(detail).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("01/01/2026", main.getStringExtra("date"));

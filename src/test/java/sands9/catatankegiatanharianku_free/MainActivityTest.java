@@ -2,6 +2,7 @@ package sands9.catatankegiatanharianku_free;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -44,6 +45,7 @@ public class MainActivityTest {
         Intent add = shadowOf(main).getNextStartedActivity();
         assertEquals(AddTask.class.getName(), add.getComponent().getClassName());
         assertEquals("01/01/2026", add.getStringExtra("date"));
+        assertTrue(main.isFinishing());
     }
 
     @Test
