@@ -45,19 +45,14 @@ import java.util.UUID;
 
 /**
  * Screen for entering one task into the book book_id. All task data is stored in SharedPreferences
- * as flat keys, each built from the book id, a field label and the task index.
- */
-/**
- * Form screen for adding a task. All task data lives in SharedPreferences under keys built as
- * book_id + field name + index, so every stored field of one task shares the same index.
- */
-/**
- * Screen for adding a task. The seven day flags are the single record of which weekdays the task
+ * as flat keys, each built from the book id, a field label and the task index, so every stored
+ * field of one task shares the same index.
+ * <p>
+ * The seven day flags are the single record of which weekdays the task
  * repeats on. The repeat dialog edits these flags directly, and the day labels are recoloured from
  * them.
- */
-/**
- * Screen for building a temporary task list kept in SharedPreferences under keys of the form
+ * <p>
+ * The additional list is built in a temporary list kept in SharedPreferences under keys of the form
  * "Temporary List Item <field>" plus the item index 0..totalItemInList-1, with the count under
  * "Total Temporary List Item".
  */
@@ -78,28 +73,20 @@ public class AddTask extends Activity {
     int book_id, dayOfWeek;
     Calendar myCalendar, myCalendar1;
     /**
-     * All false means no repeat day is chosen. popUpRepeat reads these flags when it opens and
-     * writes them on every tap, so they persist between openings of the dialog.
-     */
-    /**
-     * true means start/end time input, and false means duration input in hours and minutes.
-     */
-    /**
-     * True while the dialog is in start/end time mode, false in duration mode; saved with each
-     * item so the list knows whether its start time applies.
+     * bMonday to bSunday: all false means no repeat day is chosen. popUpRepeat reads these flags
+     * when it opens and writes them on every tap, so they persist between openings of the dialog.
+     * <p>
+     * bInputTimeOrDuration: true means start/end time input, and false means duration input in
+     * hours and minutes. bInputTimeOrDuration_puali is the same for the list item dialog; it is
+     * saved with each item so the list knows whether its start time applies.
      */
     boolean bMonday = false, bTuesday = false, bWednesday = false, bThursday = false, bFriday = false, bSaturday = false, bSunday = false, bInputTimeOrDuration = true, bSave = false, bInputTimeOrDuration_puali = true;
     boolean bUnit_TaskOrList = true;
     /**
-     * 1 means ascending for sortByNames; every rebuild of the picker passes this value.
+     * iAscending: 1 means ascending for sortByNames and sortByNamesUnit; every rebuild of a
+     * picker passes this value. iUnitPick_Task_AddList_EditList tells whose unit the unit picker
+     * sets. 0: Task, 1: Add List, 2: Edit List
      */
-    /**
-     * Sort direction passed to sortByNamesUnit whenever the picker is rebuilt after an edit.
-     */
-    // indikator daftar nama Unit dalam list, Unit urut
-    //dialog_unit
-    // indikator daftar Unit dalam list
-    // 0: Task, 1: Add List, 2: Edit List
     int iAscending = 1, iUnitPick_Task_AddList_EditList =0;
     Switch swList_AT;
     EditText etInputPeriodHour_AT, etInputPeriodMinute_AT;
@@ -109,8 +96,11 @@ public class AddTask extends Activity {
      */
     RelativeLayout.LayoutParams rlList2_AT_params, rlList2_AT_0_params;
     /**
-     * Assigned only at the end of popUpRepeat. The Cancel and OK listeners read it when clicked,
-     * not when registered, so it is always set by the time either can run.
+     * One field for each level of popup: alertDialog holds a popup opened from the form,
+     * alertDialog1 the unit list or a popup opened from another one, and alertDialog2 a popup
+     * opened from that. Each is assigned just before its dialog is shown. The Cancel and OK
+     * listeners read it when clicked, not when registered, so it is always set by the time either
+     * can run.
      */
     AlertDialog alertDialog, alertDialog1, alertDialog2;
 

@@ -53,24 +53,13 @@ import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 /**
  * Shows one task and routes Back to the screen that opened it, chosen from intent extras;
  * navigation methods start a new activity and finish this one.
- */
-/**
- * Activity for one task's details. The category is picked from a dialog list that is built from
+ * <p>
+ * The category is picked from a dialog list that is built from
  * SharedPreferences keys "Kategori0".."Kategori{n-1}", with the count kept under "Jlh Kategori".
+ * Its repeat days are held in the seven day flags below, and
+ * popUpRepeat edits them through a dialog. The list items are stored with each
+ * item's fields under prefs keys ending with the item's index.
  */
-/**
- * Screen that shows a task's details. Its repeat days are held in the seven day flags below, and
- * popUpRepeat edits them through a dialog.
- */
-/**
- * Edits a persisted list of items: it stores each item's fields under prefs keys ending with the
- * item's index, and keeps the count under "Total Temporary List Item".
- */
-/*
- * Pop-up dialogs for editing and deleting temporary list items,
- * the time/duration options menu, and helper routines for storing and reordering items.
- */
-// Activity for viewing and editing a task's details.
 public class DetailTask extends Activity {
 
     EditText etInputName_DT, etInputPeriodHour_DT, etInputPeriodMinute_DT, etKeterangan_DT, etInputUnitTask_DT, etInputUnitTask_puali;
@@ -87,10 +76,9 @@ public class DetailTask extends Activity {
 	/**
 	 * The day flags are what the dialog actually edits. Every click writes to them at once, not
 	 * when OK is pressed. The checkboxes and radio buttons only mirror them.
-	 */
-	/* Hour and Minute period */
-	/**
-	 * True while the dialog takes a start/end time, false while it takes a duration. It decides
+	 * <p>
+	 * bInputTimeOrDuration and bInputTimeOrDuration_puali are
+	 * true while the dialog takes a start/end time, false while it takes a duration. Each decides
 	 * whether the start time is saved and shown.
 	 */
 	boolean bMonday=false, bTuesday=false, bWednesday=false, bThursday=false, bFriday=false, bSaturday=false, bSunday=false, repeatedTask=false, bInputTimeOrDuration = true, bInputTimeOrDuration_puali = true;
@@ -102,16 +90,11 @@ public class DetailTask extends Activity {
 	SharedPreferences sharedpreferences;
 	public static final String mypreference = "mypref";
 	/**
-	 * Number of stored items. Item indices run from 0 to totalItemInList - 1, and the next added
-	 * item takes index totalItemInList.
-	 */
-	/**
-	 * Number of stored temporary items, whose indices run from 0 to totalItemInList-1.
-	 * deleteItemList decrements it and saves it as "Total Temporary List Item".
-	 */
-	/**
-	 * Only the value 1 makes list rows and checkboxes clickable and lets the popup menu open. Any
-	 * other value leaves the list read-only.
+	 * totalItemInList: number of stored items. Item indices run from 0 to totalItemInList - 1,
+	 * and the next added item takes index totalItemInList.
+	 * <p>
+	 * i_edit: only the value 1 makes list rows and checkboxes clickable and lets the popup menu
+	 * open. Any other value leaves the list read-only.
 	 */
 	int year1, month1, date1, book_id, totalItemInList = 0,  i_edit=0, taskIndex = 0, iUnitPick_Task_AddList_EditList = 0, iTaskID = 0, dayOfWeek;
     Switch swList_DT;
@@ -133,51 +116,19 @@ public class DetailTask extends Activity {
 	List<Integer> iTasksIndexesInSpecificDate = new LinkedList<Integer>();
 	int jlhCopyTaskList;
 	/**
-	 * The value 1 makes sortByNames return ascending order. Any other value returns descending
-	 * order.
-	 */
-	/**
-	 * Sort direction passed to sortByNamesUnit: 1 means ascending, and any other value means
-	 * reversed.
+	 * The value 1 makes sortByNames and sortByNamesUnit return ascending order. Any other value
+	 * returns descending order.
 	 */
 	int iAscending = 1;
 	RelativeLayout.LayoutParams rlList2_DT_0_params, llInputDuration_DT_params, rlList2_DT_params, llInputTime_DT_0_params, llInputDuration_DT_0_params, llInputTime_DT_params, llInputTime_AT_0_params, llInputTime_AT_params, llInputDuration_AT_0_params, llInputDuration_AT_params,
 		llInputDuration_puali_params, llInputTime_puali_params, llInputDuration_puali_0_params, llInputTime_puali_0_params;
 	GifImageButton gifIB_DTA;
 	/**
-	 * Holds the category list dialog. Both the edit and delete dialogs dismiss it and then rebuild
-	 * it, so it always points at the list that is currently showing.
-	 */
-	/**
-	 * Set just before the dialog is shown. The Cancel and OK listeners reach the dialog through
+	 * One field for each level of popup: alertDialog holds a popup opened from the screen,
+	 * alertDialog1 one opened from it, and alertDialog2 one opened from that. Each is set just
+	 * before the dialog is shown. The Cancel and OK listeners reach the dialog through
 	 * this field, and that works because they can only fire after show().
 	 */
-	/**
-	 * A field, not a local, because the button listeners made before create() must reach the
-	 * dialog that is built later.
-	 */
-	/* variable pop_up_add_list_item */
-	//pop up dialog
-	/**
-	 * Holds the edit-category dialog. It is dismissed from its own buttons.
-	 */
-	/*POPUP ALERTDIALOG TAMBAH UNIT*/
-	/**
-	 * alertDialog1 holds the unit list dialog and alertDialog2 holds the current child popup. Each
-	 * child dialog replaces alertDialog2 when it is shown, so dismiss always acts on the most
-	 * recently created one.
-	 */
-	// unit
-	/* variable pop_up_delete */
-	/**
-	 * Holds the delete-confirmation dialog. It is dismissed from its own buttons.
-	 */
-	/**
-	 * This field holds the dialog of the most recent edit popup. Its Cancel and OK listeners
-	 * dismiss whatever it points to when they run.
-	 */
-	//edit
-	// lain-lain
 	AlertDialog alertDialog, alertDialog1, alertDialog2;
 	String bannerAdSale = "";
 
@@ -4243,7 +4194,7 @@ private void popUpBackWithoutSaving() {
         int jlhAwal = sharedpreferences.getInt("Jlh Unit",0);
         // The loop copies jlhAwal-pos entries starting at pos+1, so the last read is
         // "Unit"+jlhAwal, one past the end; it comes back as "" and is written to the last slot,
-        // and line 178 then removes that slot.
+        // and the remove below then clears that slot.
         int jlhBaru = jlhAwal-pos;
 
         String [] potong = new String[jlhBaru];
@@ -4287,7 +4238,7 @@ private void popUpBackWithoutSaving() {
         title.setText("Hapus : "+sharedpreferences.getString("Unit"+final_kategoriId,""));
         setTextViewSize(title);
         // Gives the title a fixed id so the button row can be placed below it with
-        // RelativeLayout.BELOW; the rule on line 205 depends on this id.
+        // RelativeLayout.BELOW; the BELOW rule below depends on this id.
         title.setId(3333);
 
         LinearLayout llAdvancedDelete = (LinearLayout)dialogView.findViewById(R.id.ll_ddt);
