@@ -594,7 +594,7 @@ public class AddTask extends Activity {
 
             // Window.setStatusBarColor exists only from API 21, and
             // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS must be set for the colour to show.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = this.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(Color.parseColor(sharedpreferences.getString("Colour","#00574B")));
@@ -613,7 +613,7 @@ public class AddTask extends Activity {
             llUnit_AT.setBackgroundColor(Color.parseColor("#00574B"));
             llList_AT.setBackgroundColor(Color.parseColor("#00574B"));
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = this.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(Color.parseColor("#00574B"));
@@ -825,7 +825,7 @@ public class AddTask extends Activity {
                 LinearLayout line = new LinearLayout(this);
                 LinearLayout.LayoutParams myLayoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 2);
                 line.setLayoutParams(myLayoutParams1);
-                line.setBackgroundColor(0xFF000000);
+                line.setBackgroundColor(Color.BLACK);
                 llMain_puct.addView(line);
             }
             RelativeLayout rl = new RelativeLayout(this);
@@ -878,13 +878,13 @@ public class AddTask extends Activity {
                 LinearLayout line = new LinearLayout(this);
                 LinearLayout.LayoutParams lineParam1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 4);
                 line.setLayoutParams(lineParam1);
-                line.setBackgroundColor(0xFF000000);
+                line.setBackgroundColor(Color.BLACK);
                 llMain_puct.addView(line);
             } else {
                 LinearLayout line = new LinearLayout(this);
                 LinearLayout.LayoutParams lineParam1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 2);
                 line.setLayoutParams(lineParam1);
-                line.setBackgroundColor(0xFF000000);
+                line.setBackgroundColor(Color.BLACK);
                 llMain_puct.addView(line);
             }
 
@@ -4453,7 +4453,7 @@ public class AddTask extends Activity {
      */
     private void deleteItemList(int i) {
 
-        sharedpreferences = getSharedPreferences("mypref", 0);
+        sharedpreferences = getSharedPreferences("mypref", Context.MODE_PRIVATE);
         // Every array holds the items after index i, so its length is totalItemInList - (i+1).
         // With 5 items and i = 1 that is 3. Deleting the last item gives length 0 and the loops do
         // nothing.
@@ -5073,25 +5073,25 @@ public class AddTask extends Activity {
 	private String getDay(int i) {
 		String dayName = "";
 		switch (i) {
-		case 1:
+		case Calendar.SUNDAY:
 			dayName = "Sunday";
 			break;
-		case 2:
+		case Calendar.MONDAY:
 			dayName = "Monday";
 			break;
-		case 3:
+		case Calendar.TUESDAY:
 			dayName = "Tuesday";
 			break;
-		case 4:
+		case Calendar.WEDNESDAY:
 			dayName = "Wednesday";
 			break;
-		case 5:
+		case Calendar.THURSDAY:
 			dayName = "Thursday";
 			break;
-		case 6:
+		case Calendar.FRIDAY:
 			dayName = "Friday";
 			break;
-		case 7:
+		case Calendar.SATURDAY:
 			dayName = "Saturday";
 			break;
 		}
@@ -5104,25 +5104,25 @@ public class AddTask extends Activity {
 	private String getDayIndonesia(int i) {
 		String dayName = "";
 		switch (i) {
-		case 1:
+		case Calendar.SUNDAY:
 			dayName = "Minggu";
 			break;
-		case 2:
+		case Calendar.MONDAY:
 			dayName = "Senin";
 			break;
-		case 3:
+		case Calendar.TUESDAY:
 			dayName = "Selasa";
 			break;
-		case 4:
+		case Calendar.WEDNESDAY:
 			dayName = "Rabu";
 			break;
-		case 5:
+		case Calendar.THURSDAY:
 			dayName = "Kamis";
 			break;
-		case 6:
+		case Calendar.FRIDAY:
 			dayName = "Jumat";
 			break;
-		case 7:
+		case Calendar.SATURDAY:
 			dayName = "Sabtu";
 			break;
 		}

@@ -5820,25 +5820,25 @@ private void popUpBackWithoutSaving() {
     private String getDay(int dayNumber) {
         String day = "";
         switch (dayNumber) {
-            case 1:
+            case Calendar.SUNDAY:
                 day = "Sunday";
                 break;
-            case 2:
+            case Calendar.MONDAY:
                 day = "Monday";
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 day = "Tuesday";
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 day = "Wednesday";
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 day = "Thursday";
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 day = "Friday";
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 day = "Saturday";
                 break;
         }
@@ -5853,25 +5853,25 @@ private void popUpBackWithoutSaving() {
     private String getDayIndonesia(int dayNumber) {
         String day = "";
         switch (dayNumber) {
-            case 1:
+            case Calendar.SUNDAY:
                 day = "Minggu";
                 break;
-            case 2:
+            case Calendar.MONDAY:
                 day = "Senin";
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 day = "Selasa";
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 day = "Rabu";
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 day = "Kamis";
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 day = "Jumat";
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 day = "Sabtu";
                 break;
         }
