@@ -1527,7 +1527,7 @@ public class AddTask extends Activity {
     /** True when the amount text is a number greater than zero; text that is not a number, such as ".", is not. */
     private boolean isAboveZero(String sAmount) {
         try {
-            return Double.valueOf(sAmount) > 0;
+            return Double.parseDouble(sAmount) > 0;
         } catch (NumberFormatException e) {
             return false;
         }
@@ -3625,13 +3625,12 @@ public class AddTask extends Activity {
 
     // Returns the unit indices ordered by name; ascending when iAscending == 1, descending otherwise
     private int[] sortByNamesUnit(int iAscending) {
-        SharedPreferences sharedpreferences=this.sharedpreferences;
         int jlhUnit=sharedpreferences.getInt("Jlh Unit", 0), i=0;
         int[] idUnit = new int[jlhUnit];
         int[] idUnitSorted = new int[jlhUnit];
         String[] namesUnit = new String[jlhUnit];
         for(int j=0;j<jlhUnit;j++){
-            namesUnit[j]= sharedpreferences.getString("Unit"+j,"").toString();
+            namesUnit[j]= sharedpreferences.getString("Unit"+j,"");
             namesUnit[j]=capitalize(namesUnit[j]);
             idUnit[j]=j;
         }
@@ -3675,7 +3674,7 @@ public class AddTask extends Activity {
     private void deleteUnit(int final_kategoriId) {
         // This also reassigns the activity field, so later reads elsewhere in the class use this
         // "mypref" instance.
-        SharedPreferences sharedpreferences=this.sharedpreferences=getSharedPreferences("mypref",
+        sharedpreferences=getSharedPreferences("mypref",
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sharedpreferences.edit();
         int jlhUnit=sharedpreferences.getInt("Jlh Unit", 0);
@@ -3685,7 +3684,7 @@ public class AddTask extends Activity {
         String[] newUnit = new String[i];
         for(int j=0;j<i;j++) {
             x++;
-            newUnit[j] = sharedpreferences.getString("Unit" + x, "").toString();
+            newUnit[j] = sharedpreferences.getString("Unit" + x, "");
         }
         // Writes the shifted names back starting at the deleted slot; the final write lands on the
         // last slot with "", and the remove call below then clears that key in the same edit.
@@ -5055,15 +5054,15 @@ public class AddTask extends Activity {
 		int i = displayMetrics.widthPixels;
 		
 		if (sharedpreferences.getString("Ukuran Teks", "Normal").equals("Sangat Kecil")) {
-			tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, i / (12 + Float.valueOf("28.8")));
+			tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, i / (12 + 28.8f));
 		} else if (sharedpreferences.getString("Ukuran Teks", "Normal").equals("Kecil")) {
-			tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, i / (6 + Float.valueOf("28.8")));
+			tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, i / (6 + 28.8f));
 		} else if (sharedpreferences.getString("Ukuran Teks", "Normal").equals("Besar")) {
-			tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, i / (Float.valueOf("28.8") - 6));
+			tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, i / (28.8f - 6));
 		} else if (sharedpreferences.getString("Ukuran Teks", "Normal").equals("Sangat Besar")) {
-			tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, i / (Float.valueOf("28.8") - 12));
+			tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, i / (28.8f - 12));
 		} else {
-			tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, i / Float.valueOf("28.8"));
+			tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, i / 28.8f);
 		}
 	}
 	

@@ -99,7 +99,7 @@ public class DetailTask extends Activity {
 	int year1, month1, date1, book_id, totalItemInList = 0,  i_edit=0, taskIndex = 0, iUnitPick_Task_AddList_EditList = 0, iTaskID = 0, dayOfWeek;
     Switch swList_DT;
     int[] indexCopyTask;
-    Boolean bSave = false;
+    boolean bSave = false;
 	List<String> sTaskIDsInSpecificDate = new LinkedList<String>();
 	List<String> sTaskNamesInSpecificDate = new LinkedList<String>();
 	List<String> sTaskDatesInSpecificDate = new LinkedList<String>();
@@ -481,7 +481,6 @@ public class DetailTask extends Activity {
 
         int totalListItem = 2;
 
-        int wrap = LinearLayout.LayoutParams.WRAP_CONTENT;
         // Ids are handed out two per row, checkbox then time text, so they go from 59999 to 60002.
         // The text view needs them for its RIGHT_OF and LEFT_OF rules.
         int visual_item_ID = 59999;
@@ -498,7 +497,7 @@ public class DetailTask extends Activity {
             }
 
             rlMainTask[i] = new RelativeLayout(DetailTask.this);
-            LinearLayout.LayoutParams rlItem_layout = new LinearLayout.LayoutParams(MATCH_PARENT, wrap);
+            LinearLayout.LayoutParams rlItem_layout = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
             rlMainTask[i].setLayoutParams(rlItem_layout);
             rlMainTask[i].setPadding(0, 5, 0, 5);
 
@@ -573,7 +572,6 @@ public class DetailTask extends Activity {
         String sTaskID = intentGET.getStringExtra("Task ID");
         /* Memulai awalan atau pengenal untuk tabel Task dari form input utama */
         int jumlahKegiatan = sharedpreferences.getInt(book_id + "Jumlah Kegiatan", 0);
-        sharedpreferences.getInt(book_id + "Jumlah Repeat", 0);
 
         SharedPreferences.Editor editor = sharedpreferences.edit();
         // Tasks are matched by their stored "Task ID" string at each index. If the intent carries
@@ -844,7 +842,7 @@ private void popUpBackWithoutSaving() {
     private void detailToMain()
     {
         Intent i = new Intent(this, MainActivity.class);
-        if(bSave==true){
+        if(bSave){
             String s_task_id = getIntent().getStringExtra("Task ID");
             // Tasks are stored per book as indexed keys "<book_id>Task ID<n>" and
             // "<book_id>Tanggal Kegiatan<n>" for n from 0 to count-1. For example, with book_id 2
@@ -1186,7 +1184,6 @@ private void popUpBackWithoutSaving() {
         else{
             bSave = true;
             SharedPreferences.Editor editor = sharedpreferences.edit();
-            sharedpreferences.getInt("jlh_Book", 1);
             // When the date is unchanged, the stored day name is kept. Otherwise it is recomputed
             // from dayOfWeek.
             if(tvInputTanggal.getText().toString().equals(sharedpreferences.getString(book_id + "Tanggal Kegiatan" + taskIndex, ""))){
@@ -1898,8 +1895,7 @@ private void popUpBackWithoutSaving() {
         //Showing the picked value in the textView
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
         // The Calendar day of the week runs from 1 for Sunday to 7 for Saturday.
-        int day = myCalendar.get(Calendar.DAY_OF_WEEK);
-        dayOfWeek = day;
+        dayOfWeek = myCalendar.get(Calendar.DAY_OF_WEEK);
         tvInputTanggal.setText(simpleDateFormat.format(myCalendar.getTime()));
     }
 
@@ -2214,8 +2210,7 @@ private void popUpBackWithoutSaving() {
 
         // Gives the text a fixed id so the button row below can be placed with a BELOW rule
         // against it.
-        int id = 3333;
-        tvTanyaHapus.setId(id + 0);
+        tvTanyaHapus.setId(3333);
 
         //llBt
         LinearLayout llBt = popUpDeleteView.findViewById(R.id.ll_ddt);
@@ -2675,7 +2670,7 @@ private void popUpBackWithoutSaving() {
         
         // The saved theme colour is used when present; otherwise the same default colour is
         // applied.
-        if (sharedpreferences.contains("Colour")==true) {
+        if (sharedpreferences.contains("Colour")) {
         	btCancel_puek.setBackgroundColor(Color.parseColor(sharedpreferences.getString("Colour", "#00574B")));
         	btOk_puek.setBackgroundColor(Color.parseColor(sharedpreferences.getString("Colour", "#00574B")));
         }else{
@@ -4131,8 +4126,6 @@ private void popUpBackWithoutSaving() {
 
     // Unit indices sorted by capitalized name; reversed when ascending != 1
     private int[] sortByNamesUnit(int ascending){
-        SharedPreferences sharedpreferences = this.sharedpreferences;
-
         int jlhUnit = sharedpreferences.getInt("Jlh Unit",0);
         int [] potong = new int[jlhUnit];
         int [] potong_asc = new int[jlhUnit];
@@ -4418,7 +4411,7 @@ private void popUpBackWithoutSaving() {
                     int bada = 0;
                     SharedPreferences.Editor editor = sharedpreferences.edit();
                     Calendar calendar = Calendar.getInstance();
-                    java.text.SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+                    SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
                     String formatedDate = sdf.format(calendar.getTime());
                     int jlhUnit = sharedpreferences.getInt("Jlh Unit",0);
                     // Same case-insensitive duplicate scan as the edit dialog; a match makes the
@@ -4525,7 +4518,7 @@ private void popUpBackWithoutSaving() {
                     int bada = 0;
                     SharedPreferences.Editor editor = sharedpreferences.edit();
                     Calendar calendar = Calendar.getInstance();
-                    java.text.SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+                    SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
                     String formatedDate = sdf.format(calendar.getTime());
                     int jlhUnit = sharedpreferences.getInt("Jlh Unit",0);
                     for(int i = 0; i<jlhUnit; i++){
@@ -5315,7 +5308,7 @@ private void popUpBackWithoutSaving() {
         // Width 0 with weight 1 on both buttons splits the row equally. The 3dp margins leave a
         // 6dp gap between them.
         LinearLayout.LayoutParams btCancel_adt_p = new LinearLayout.LayoutParams(
-                0, dpAnySize_to_int(40), (float)1.0);
+                0, dpAnySize_to_int(40), 1);
         btCancel_adt_p.setMargins(0, 0, dpAnySize_to_int(3), 0);
         btCancel_adt.setLayoutParams(btCancel_adt_p);
         btCancel_adt.setOnClickListener(new View.OnClickListener() {
@@ -5329,7 +5322,7 @@ private void popUpBackWithoutSaving() {
         btOk_adt.setText("Ya");
         setTextViewSize(btOk_adt);
         LinearLayout.LayoutParams btOk_adt_p = new LinearLayout.LayoutParams(
-                0, dpAnySize_to_int(40), (float)1.0);
+                0, dpAnySize_to_int(40), 1);
         btOk_adt_p.setMargins(dpAnySize_to_int(3), 0, 0, 0);
         btOk_adt.setLayoutParams(btOk_adt_p);
         btOk_adt.setOnClickListener(new View.OnClickListener() {
@@ -5441,7 +5434,7 @@ private void popUpBackWithoutSaving() {
     /** True when the amount text is a number greater than zero; text that is not a number, such as ".", is not. */
     private boolean isAboveZero(String sAmount) {
         try {
-            return Double.valueOf(sAmount) > 0;
+            return Double.parseDouble(sAmount) > 0;
         } catch (NumberFormatException e) {
             return false;
         }
@@ -5801,15 +5794,15 @@ private void popUpBackWithoutSaving() {
         int width = metrics.widthPixels;
 
         if (sharedpreferences.getString("Ukuran Teks", "Normal").equals("Sangat Kecil")) {
-            textViewSize.setTextSize(TypedValue.COMPLEX_UNIT_SP, width / (Float.valueOf("28.8") + 12));
+            textViewSize.setTextSize(TypedValue.COMPLEX_UNIT_SP, width / (28.8f + 12));
         } else if (sharedpreferences.getString("Ukuran Teks", "Normal").equals("Kecil")) {
-            textViewSize.setTextSize(TypedValue.COMPLEX_UNIT_SP, width / (Float.valueOf("28.8") + 6));
+            textViewSize.setTextSize(TypedValue.COMPLEX_UNIT_SP, width / (28.8f + 6));
         } else if (sharedpreferences.getString("Ukuran Teks", "Normal").equals("Besar")) {
-            textViewSize.setTextSize(TypedValue.COMPLEX_UNIT_SP, width / (Float.valueOf("28.8") - 6));
+            textViewSize.setTextSize(TypedValue.COMPLEX_UNIT_SP, width / (28.8f - 6));
         } else if (sharedpreferences.getString("Ukuran Teks", "Normal").equals("Sangat Besar")) {
-            textViewSize.setTextSize(TypedValue.COMPLEX_UNIT_SP, width / (Float.valueOf("28.8") - 12));
+            textViewSize.setTextSize(TypedValue.COMPLEX_UNIT_SP, width / (28.8f - 12));
         } else { // Normal
-            textViewSize.setTextSize(TypedValue.COMPLEX_UNIT_SP, width / Float.valueOf("28.8"));
+            textViewSize.setTextSize(TypedValue.COMPLEX_UNIT_SP, width / 28.8f);
         }
     }
 
