@@ -243,7 +243,7 @@ public class DetailTask extends Activity {
         ibEdit_DT = (ImageButton) findViewById(R.id.ibEdit_DT);
         ibEdit_DT.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                editSaveTransaction();
+                editSaveTask();
             }
         });
 
@@ -1136,7 +1136,7 @@ private void popUpBackWithoutSaving() {
         editor.commit();
     }
 
-    private void editSaveTransaction(){
+    private void editSaveTask(){
         // i_edit toggles between view mode (0) and edit mode (1). The same button enters edit mode
         // and, when pressed again, saves.
         if(i_edit == 0){
@@ -1300,13 +1300,13 @@ private void popUpBackWithoutSaving() {
         });
 
         llMain_puct = subView.findViewById(R.id.llMain_puct);
-        //jumlah buku
-        int jumlah_buku = 5;
+        //jumlah baris
+        int jumlah_baris = 5;
         // Each view that others refer to gets its own id from this counter, starting at 899998.
         // The name label's RIGHT_OF and LEFT_OF rules depend on these ids, so each id must be set
         // before the rule that uses it.
         int idSetter = 899998;
-        for(int i = 0; i < jumlah_buku; i++){
+        for(int i = 0; i < jumlah_baris; i++){
             // A 2-pixel black line is added before every row except the first.
             if(i > 0){
                 // set layout
@@ -1367,7 +1367,7 @@ private void popUpBackWithoutSaving() {
             // The last row gets a 4-pixel bottom line and the others get 2 pixels. Together with
             // the line added before each row, inner rows end up with two 2-pixel lines between
             // them.
-            if(i == jumlah_buku - 1){
+            if(i == jumlah_baris - 1){
                 LinearLayout layout1 = new LinearLayout(DetailTask.this);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 4);
                 layout1.setLayoutParams(lp);
@@ -1470,28 +1470,28 @@ private void popUpBackWithoutSaving() {
         }
 
         //Menambahkan kegiatan berulang yang aktif pada hari dari tanggal yang dipilih
-        String dDate = "";
+        String sDayThisDate = "";
         // Repeat tasks are stored under their own count and key set, separate from the dated
         // tasks.
         int jlhRepeat = sharedpreferences.getInt(book_id+"Jumlah Repeat",0);
 
         try {
 
-            // If parsing fails, the toast is shown and dDate stays "". In that case only repeat
+            // If parsing fails, the toast is shown and sDayThisDate stays "". In that case only repeat
             // flags stored with an empty weekday suffix are read.
-            Date hariIni = sdf0.parse(sDateSelected);
+            Date dDate = sdf0.parse(sDateSelected);
 
-            myCalendar1.setTime(hariIni);
+            myCalendar1.setTime(dDate);
 
-            dDate = getDay(myCalendar1.get(Calendar.DAY_OF_WEEK));
+            sDayThisDate = getDay(myCalendar1.get(Calendar.DAY_OF_WEEK));
         }catch (Exception e){
             Toast.makeText(this, "exception e in dDate", Toast.LENGTH_SHORT).show();
         }
 
         for(int i=0;i<jlhRepeat;i++){
-            // A repeat task counts for this date only when its flag for the weekday name in dDate
+            // A repeat task counts for this date only when its flag for the weekday name in sDayThisDate
             // is true.
-            if(sharedpreferences.getBoolean(book_id+"Daftar Kegiatan Repeat"+i+"b"+dDate, false)){
+            if(sharedpreferences.getBoolean(book_id+"Daftar Kegiatan Repeat"+i+"b"+sDayThisDate, false)){
                 // A repeat task is skipped when a dated task on this date already matches it field
                 // for field. This stops the same activity from appearing twice.
                 if(!checkIfTasksInSpecificDateSameWithRepeatedTask(sDateSelected, i)) {
@@ -1601,15 +1601,15 @@ private void popUpBackWithoutSaving() {
 
             cb[i].setLayoutParams(rlCb_params);
 
-            final int heihei = i;
+            final int iFinal = i;
             // Clicking any box checks it and unchecks all the others, which makes the checkboxes a
             // single-choice group. Clicking a box that is already checked keeps it checked.
             cb[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    cb[heihei].setChecked(true);
+                    cb[iFinal].setChecked(true);
                     for(int j=0;j<jlhCopyTaskList;j++){
-                        if(j!=heihei) {
+                        if(j!=iFinal) {
                             cb[j].setChecked(false);
                         }
                     }
@@ -1800,17 +1800,17 @@ private void popUpBackWithoutSaving() {
      * order. Zero or one entry returns unchanged.
      */
     private int[] sortTime(int size, int[] tempIndex, int[] tempHour, int[] tempMinute){
-        boolean changed = false;
+        boolean done = false;
         int tempJam;
         int indexSlot;
 
         // Hours are sorted on a copy so that the caller's hour array is left unchanged.
         int[] hourCopy = copy(tempHour, tempIndex);
 
-        // The flag works inversely: it starts each pass as true, and any swap sets it to false.
+        // Each pass starts with done set to true, and any swap sets it to false.
         // The loop therefore ends after a full pass with no swaps.
-        while(!changed){
-            changed = true;
+        while(!done){
+            done = true;
             for(int i=0;i<size-1;i++){
                 if(hourCopy[i]>hourCopy[i+1]){
                     tempJam = hourCopy[i];
@@ -1821,7 +1821,7 @@ private void popUpBackWithoutSaving() {
                     tempIndex[i] = tempIndex[i+1];
                     tempIndex[i+1] = indexSlot;
 
-                    changed = false;
+                    done = false;
                 }
             }
         }
@@ -1830,11 +1830,11 @@ private void popUpBackWithoutSaving() {
         // order.
         int[] minuteCopy = copy(tempMinute, tempIndex);
 
-        changed = false;
+        done = false;
         int tempMenit;
 
-        while(!changed){
-            changed = true;
+        while(!done){
+            done = true;
             for(int i=0;i<size-1;i++){
                 // menit hanya diurutkan di antara kegiatan dengan jam yang sama
                 if(hourCopy[i]==hourCopy[i+1]&&minuteCopy[i]>minuteCopy[i+1]){
@@ -1846,7 +1846,7 @@ private void popUpBackWithoutSaving() {
                     tempIndex[i] = tempIndex[i+1];
                     tempIndex[i+1] = indexSlot;
 
-                    changed = false;
+                    done = false;
                 }
             }
         }
@@ -2147,28 +2147,28 @@ private void popUpBackWithoutSaving() {
      * from 0 to count-1. For example, with 4 entries and id 1, the loop reads keys 2, 3 and 4 and
      * writes them into keys 1, 2 and 3. Then key 3 is removed and the count becomes 3.
      */
-    private void deleteKategori(int keduaKategoriId) {
+    private void deleteKategori(int kategoriId) {
         // Reassigns the shared field to the "mypref" file that the rest of the class reads.
         sharedpreferences = getSharedPreferences("mypref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor;
         editor = sharedpreferences.edit();
 
         int jlhKategori = sharedpreferences.getInt("Jlh Kategori", 0);
-        int iSisa = jlhKategori - keduaKategoriId;
-        String atausNama[] = new String[iSisa];
-        int iB = keduaKategoriId;
+        int iSisa = jlhKategori - kategoriId;
+        String sArray[] = new String[iSisa];
+        int iB = kategoriId;
 
         //ambil nama kategori sesudahnya
         for (int i = 0; i < iSisa; i++) {
             iB++;
             // Reads one index past the current slot. On the final pass this reads key
             // "Kategori{count}", which falls back to "".
-            atausNama[i] = sharedpreferences.getString("Kategori" + iB, "");
+            sArray[i] = sharedpreferences.getString("Kategori" + iB, "");
         }
         //insert ke kategori lama dengan nama dari array
         for (int i = 0; i < iSisa; i++) {
-            editor.putString("Kategori" + keduaKategoriId, atausNama[i]);
-            keduaKategoriId++;
+            editor.putString("Kategori" + kategoriId, sArray[i]);
+            kategoriId++;
         }
         // The last key is removed after the loop has written to it. The removal is the last edit
         // to that key, so the key is gone once commit runs.
@@ -4128,7 +4128,7 @@ private void popUpBackWithoutSaving() {
     private int[] sortByNamesUnit(int ascending){
         int jlhUnit = sharedpreferences.getInt("Jlh Unit",0);
         int [] potong = new int[jlhUnit];
-        int [] potong_asc = new int[jlhUnit];
+        int [] potong_desc = new int[jlhUnit];
 
         String t[] = new String[jlhUnit];
         // Names are capitalized before comparing, so "apple" and "Apple" sort the same way; the
@@ -4164,9 +4164,9 @@ private void popUpBackWithoutSaving() {
             int terakhir = jlhUnit;
             for(int o = 0; o < jlhUnit; o++) {
                 terakhir = terakhir-1;
-                potong_asc[o] = potong[terakhir];
+                potong_desc[o] = potong[terakhir];
             }
-            return  potong_asc;
+            return  potong_desc;
         }
     }
 
@@ -4570,22 +4570,22 @@ private void popUpBackWithoutSaving() {
      */
     private void createList() {
         // sorted by start time
-        int[] eaa0_small_grade_index = new int[totalItemInList];
-        int[] eba1_hour_grade = new int[totalItemInList];
-        int[] eca1_minute_grade = new int[totalItemInList];
+        int[] position = new int[totalItemInList];
+        int[] hour = new int[totalItemInList];
+        int[] minute = new int[totalItemInList];
 
         for (int i = 0; i < totalItemInList; i++) {
             // A missing start time reads as "24:00", so items without a start time sort after
             // every real time of day.
-            eba1_hour_grade[i] = (getHourMinute(sharedpreferences.getString("Temporary List Item Waktu Mulai Kegiatan"+i, "24:00")))[0];
-            eca1_minute_grade[i] = (getHourMinute(sharedpreferences.getString("Temporary List Item Waktu Mulai Kegiatan"+i, "24:00")))[1];
+            hour[i] = (getHourMinute(sharedpreferences.getString("Temporary List Item Waktu Mulai Kegiatan"+i, "24:00")))[0];
+            minute[i] = (getHourMinute(sharedpreferences.getString("Temporary List Item Waktu Mulai Kegiatan"+i, "24:00")))[1];
 
-            eaa0_small_grade_index[i] = i;
+            position[i] = i;
         }
 
         // The returned array maps display position to stored index. For example, start times
         // {"09:00","24:00","07:30"} give {2,0,1}.
-        int[] sorted_element_index = sortTime(totalItemInList, eaa0_small_grade_index, eba1_hour_grade, eca1_minute_grade);
+        int[] sorted_element_index = sortTime(totalItemInList, position, hour, minute);
 
         LinearLayout ll = findViewById(R.id.llListMain_DT);
         // Clearing first lets a second call redraw the list without adding a copy of every row.
@@ -4916,14 +4916,14 @@ private void popUpBackWithoutSaving() {
                     {
                         // Only the name is required. Saving with an empty name just shows a toast
                         // and keeps the dialog open.
-                        String cat_name_puali = etInputName.getText().toString();
+                        String sName = etInputName.getText().toString();
 
-                        if (!cat_name_puali.isEmpty()) {
+                        if (!sName.isEmpty()) {
                             SharedPreferences.Editor editor = sharedpreferences.edit();
                             // The new item takes the next free index, equal to the current count.
                             int this_t_lst_item = totalItemInList;
 
-                            editor.putString("Temporary List Item Nama" + this_t_lst_item, cat_name_puali);
+                            editor.putString("Temporary List Item Nama" + this_t_lst_item, sName);
                             editor.putBoolean("Temporary List Item bInputTimeOrDuration" + this_t_lst_item, bInputTimeOrDuration_puali);
                             editor.putBoolean("Temporary List Item Checked" + this_t_lst_item, false);
 
