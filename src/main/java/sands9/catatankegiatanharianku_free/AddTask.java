@@ -960,8 +960,8 @@ public class AddTask extends Activity {
 
         // The stored count bounds the indexes: valid one-off tasks are 0 to count-1, and a missing
         // count gives 0 and an empty loop.
-        int iPrevDateIndex = sharedpreferences.getInt(book_id + "Jumlah Kegiatan", 0);
-        for(int i=0; i<iPrevDateIndex; i++) {
+        int iJlh = sharedpreferences.getInt(book_id + "Jumlah Kegiatan", 0);
+        for(int i=0; i<iJlh; i++) {
             // This is an exact string match, so stored dates must use the same dd/MM/yyyy form as
             // sDateToDisplay.
             if (sharedpreferences.getString(book_id + "Tanggal Kegiatan" + i, "").equals(sDateToDisplay)) {
@@ -979,7 +979,7 @@ public class AddTask extends Activity {
                 iTasksIndexesInSpecificDate.add(i);
             }
         }
-        iPrevDateIndex = sharedpreferences.getInt(book_id + "Jumlah Repeat", 0);
+        iJlh = sharedpreferences.getInt(book_id + "Jumlah Repeat", 0);
         int iDayThisDate = 0;
         String sDayThisDate = "";
         Date dDate;
@@ -1016,7 +1016,7 @@ public class AddTask extends Activity {
         } catch (Exception e) {
             Toast.makeText(this, "exception e in dDate", Toast.LENGTH_SHORT).show();
         }
-        for(int i=0; i<iPrevDateIndex; i++) {
+        for(int i=0; i<iJlh; i++) {
             // The key joins book_id, "Daftar Kegiatan Repeat", the repeat index, "b" and the day
             // name returned by getDay. A repeat is listed only when its flag for this weekday is
             // set.
@@ -1049,24 +1049,24 @@ public class AddTask extends Activity {
         int[] iArTaskMinute = new int[sTaskIDsInSpecificDate.size()];
 
         for(int i=0; i<sTaskIDsInSpecificDate.size(); i++) {
-            iPrevDateIndex = sharedpreferences.getInt(book_id + "Jumlah Kegiatan", 0);
-            for(int j=0; j<iPrevDateIndex; j++) {
+            iJlh = sharedpreferences.getInt(book_id + "Jumlah Kegiatan", 0);
+            for(int j=0; j<iJlh; j++) {
                 if(sTaskIDsInSpecificDate.get(i).equals(sharedpreferences.getString(book_id + "Task ID" + j, ""))) {
                     // The start time is found by matching task ID, and "24:00" is the fallback
                     // when the key is missing. Setting j past the bound stops at the first match.
                     iArTaskHour[i] = getHourMinute(sharedpreferences.getString(book_id + "Waktu Mulai Kegiatan" + j, "24:00"))[0];
                     iArTaskMinute[i] = getHourMinute(sharedpreferences.getString(book_id + "Waktu Mulai Kegiatan" + j, "24:00"))[1];
-                    j = iPrevDateIndex + 1;
+                    j = iJlh + 1;
                 }
             }
             // The repeat search runs after the one-off search, so a matching repeat ID overwrites
             // the hour and minute found above.
-            iPrevDateIndex = sharedpreferences.getInt(book_id + "Jumlah Repeat", 0);
-            for(int j=0; j<iPrevDateIndex; j++) {
+            iJlh = sharedpreferences.getInt(book_id + "Jumlah Repeat", 0);
+            for(int j=0; j<iJlh; j++) {
                 if(sTaskIDsInSpecificDate.get(i).equals(sharedpreferences.getString(book_id + "Task Repeat ID" + j, ""))) {
                     iArTaskHour[i] = getHourMinute(sharedpreferences.getString(book_id + "Waktu Mulai Kegiatan Repeat" + j, "24:00"))[0];
                     iArTaskMinute[i] = getHourMinute(sharedpreferences.getString(book_id + "Waktu Mulai Kegiatan Repeat" + j, "24:00"))[1];
-                    j = iPrevDateIndex + 1;
+                    j = iJlh + 1;
                 }
             }
             // Starts as the identity order 0..n-1 before sorting.
@@ -1206,11 +1206,11 @@ public class AddTask extends Activity {
             @Override
             public void onClick(View v) {
                 // If no box is checked, list position 0 is used.
-                int iTaskOfTheTime = 0;
+                int indexTugasDipilih = 0;
 
                 for(int i=0; i<jlhCopyTaskList; i++) {
                     if(cb[i].isChecked()) {
-                        iTaskOfTheTime = indexCopyTask[i];
+                        indexTugasDipilih = indexCopyTask[i];
                         break;
                     }
                 }
@@ -1221,35 +1221,35 @@ public class AddTask extends Activity {
                     // Converts the list position into the task's stored index. That index is
                     // needed for the unit and extra-list keys, which are not held in the parallel
                     // lists.
-                    int iTaskOfTheTheme = iTasksIndexesInSpecificDate.get(iTaskOfTheTime);
+                    int idTugasDipilih = iTasksIndexesInSpecificDate.get(indexTugasDipilih);
 
-                    etInputName_AT.setText(sTaskNamesInSpecificDate.get(iTaskOfTheTime));
+                    etInputName_AT.setText(sTaskNamesInSpecificDate.get(indexTugasDipilih));
                     // The date is cleared so that the copied task must be given a new date.
                     tvInputTanggal.setText("");
-                    bInputTimeOrDuration = bInputTimeOrDurationInSpecificDate.get(iTaskOfTheTime);
-                    tvInputTimeStart_AT.setText(sTaskStartTimesInSpecificDate.get(iTaskOfTheTime));
-                    tvInputTimeEnd_AT.setText(sTaskEndTimesInSpecificDate.get(iTaskOfTheTime));
-                    etInputPeriodHour_AT.setText(sTaskDurationHourInSpecificDate.get(iTaskOfTheTime));
-                    etInputPeriodMinute_AT.setText(sTaskDurationMinuteInSpecificDate.get(iTaskOfTheTime));
-                    tvInputCategory_AT.setText(sTaskCategoriesInSpecificDate.get(iTaskOfTheTime));
-                    etKeterangan_AT.setText(sTaskNotesInSpecificDate.get(iTaskOfTheTime));
-                    etInputUnitTask_AT.setText(sharedpreferences.getString(book_id + "Input Satuan Kegiatan" + iTaskOfTheTheme, ""));
-                    tvUnitPicked_AT.setText(sharedpreferences.getString(book_id + "Nama Satuan Kegiatan" + iTaskOfTheTheme, ""));
+                    bInputTimeOrDuration = bInputTimeOrDurationInSpecificDate.get(indexTugasDipilih);
+                    tvInputTimeStart_AT.setText(sTaskStartTimesInSpecificDate.get(indexTugasDipilih));
+                    tvInputTimeEnd_AT.setText(sTaskEndTimesInSpecificDate.get(indexTugasDipilih));
+                    etInputPeriodHour_AT.setText(sTaskDurationHourInSpecificDate.get(indexTugasDipilih));
+                    etInputPeriodMinute_AT.setText(sTaskDurationMinuteInSpecificDate.get(indexTugasDipilih));
+                    tvInputCategory_AT.setText(sTaskCategoriesInSpecificDate.get(indexTugasDipilih));
+                    etKeterangan_AT.setText(sTaskNotesInSpecificDate.get(indexTugasDipilih));
+                    etInputUnitTask_AT.setText(sharedpreferences.getString(book_id + "Input Satuan Kegiatan" + idTugasDipilih, ""));
+                    tvUnitPicked_AT.setText(sharedpreferences.getString(book_id + "Nama Satuan Kegiatan" + idTugasDipilih, ""));
 
-                    swList_AT.setChecked(sharedpreferences.getBoolean(book_id + "Enable Daftar Tambahan" + iTaskOfTheTheme, false));
+                    swList_AT.setChecked(sharedpreferences.getBoolean(book_id + "Enable Daftar Tambahan" + idTugasDipilih, false));
 
                     // The task's extra-list items are copied into "Temporary List Item" keys,
                     // which carry no book_id prefix. Each copied item starts unchecked.
-                    totalItemInList = sharedpreferences.getInt(book_id + "Total Daftar Tambahan" + iTaskOfTheTheme, 0);
+                    totalItemInList = sharedpreferences.getInt(book_id + "Total Daftar Tambahan" + idTugasDipilih, 0);
                     for(int i=0; i<totalItemInList; i++) {
-                        editor.putString("Temporary List Item Nama" + i, sharedpreferences.getString(book_id + "Daftar Tambahan" + iTaskOfTheTheme + "Nama" + i, ""));
-                        editor.putBoolean("Temporary List Item bInputTimeOrDuration" + i, sharedpreferences.getBoolean(book_id + "Daftar Tambahan" + iTaskOfTheTheme + "bInputTimeOrDuration" + i, true));
-                        editor.putString("Temporary List Item Waktu Mulai Kegiatan" + i, sharedpreferences.getString(book_id + "Daftar Tambahan" + iTaskOfTheTheme + "Waktu Mulai Kegiatan" + i, ""));
-                        editor.putString("Temporary List Item Waktu Selesai Kegiatan" + i, sharedpreferences.getString(book_id + "Daftar Tambahan" + iTaskOfTheTheme + "Waktu Selesai Kegiatan" + i, ""));
-                        editor.putString("Temporary List Item Durasi Input Jam Kegiatan" + i, sharedpreferences.getString(book_id + "Daftar Tambahan" + iTaskOfTheTheme + "Durasi Input Jam Kegiatan" + i, ""));
-                        editor.putString("Temporary List Item Durasi Input Menit Kegiatan" + i, sharedpreferences.getString(book_id + "Daftar Tambahan" + iTaskOfTheTheme + "Durasi Input Menit Kegiatan" + i, ""));
-                        editor.putString("Temporary List Item Input Satuan Kegiatan" + i, sharedpreferences.getString(book_id + "Daftar Tambahan" + iTaskOfTheTheme + "Input Satuan Kegiatan" + i, ""));
-                        editor.putString("Temporary List Item Nama Satuan Kegiatan" + i, sharedpreferences.getString(book_id + "Daftar Tambahan" + iTaskOfTheTheme + "Nama Satuan Kegiatan" + i, ""));
+                        editor.putString("Temporary List Item Nama" + i, sharedpreferences.getString(book_id + "Daftar Tambahan" + idTugasDipilih + "Nama" + i, ""));
+                        editor.putBoolean("Temporary List Item bInputTimeOrDuration" + i, sharedpreferences.getBoolean(book_id + "Daftar Tambahan" + idTugasDipilih + "bInputTimeOrDuration" + i, true));
+                        editor.putString("Temporary List Item Waktu Mulai Kegiatan" + i, sharedpreferences.getString(book_id + "Daftar Tambahan" + idTugasDipilih + "Waktu Mulai Kegiatan" + i, ""));
+                        editor.putString("Temporary List Item Waktu Selesai Kegiatan" + i, sharedpreferences.getString(book_id + "Daftar Tambahan" + idTugasDipilih + "Waktu Selesai Kegiatan" + i, ""));
+                        editor.putString("Temporary List Item Durasi Input Jam Kegiatan" + i, sharedpreferences.getString(book_id + "Daftar Tambahan" + idTugasDipilih + "Durasi Input Jam Kegiatan" + i, ""));
+                        editor.putString("Temporary List Item Durasi Input Menit Kegiatan" + i, sharedpreferences.getString(book_id + "Daftar Tambahan" + idTugasDipilih + "Durasi Input Menit Kegiatan" + i, ""));
+                        editor.putString("Temporary List Item Input Satuan Kegiatan" + i, sharedpreferences.getString(book_id + "Daftar Tambahan" + idTugasDipilih + "Input Satuan Kegiatan" + i, ""));
+                        editor.putString("Temporary List Item Nama Satuan Kegiatan" + i, sharedpreferences.getString(book_id + "Daftar Tambahan" + idTugasDipilih + "Nama Satuan Kegiatan" + i, ""));
                         editor.putBoolean("Temporary List Item Checked" + i, false);
                     }
                     // commit writes synchronously, so createList reads the temporary items just
@@ -1288,14 +1288,14 @@ public class AddTask extends Activity {
     private int[] sortTime(int jlh, int[] iarTIndex, int[] iarTHour, int[] iarTMinute) {
         boolean done = false;
         //urutkan berdasarkan jam
-        int[] iarTempIndex = copy(iarTHour, iarTIndex);
+        int[] iarTempHour = copy(iarTHour, iarTIndex);
         while (!done){
             done = true;
             for (int i = 0; i < jlh - 1; i++){
-                if (iarTempIndex[i] > iarTempIndex[i + 1]){
-                    int temp = iarTempIndex[i];
-                    iarTempIndex[i] = iarTempIndex[i + 1];
-                    iarTempIndex[i + 1] = temp;
+                if (iarTempHour[i] > iarTempHour[i + 1]){
+                    int temp = iarTempHour[i];
+                    iarTempHour[i] = iarTempHour[i + 1];
+                    iarTempHour[i + 1] = temp;
 
                     temp = iarTIndex[i];
                     iarTIndex[i] = iarTIndex[i + 1];
@@ -1313,7 +1313,7 @@ public class AddTask extends Activity {
             for (int i = 0; i < jlh - 1; i++){
                 // Only neighbours with equal hours are compared here, so the hour order from the
                 // first pass is kept.
-                if(iarTempIndex[i] == iarTempIndex[i + 1]) {
+                if(iarTempHour[i] == iarTempHour[i + 1]) {
                     if (iarTempMinute[i] > iarTempMinute[i + 1]) {
                         int temp = iarTempMinute[i];
                         iarTempMinute[i] = iarTempMinute[i + 1];
@@ -3455,23 +3455,23 @@ public class AddTask extends Activity {
 
                     //check if text sudah pernah
                     int unitListNr = sharedpreferences.getInt("Jlh Unit", 0);
-                    int intCheckUrl = 0;
+                    int iSudahAda = 0;
                     for (int i = 0; i < unitListNr; i++) {
                         if (string_UnitEdited.toLowerCase()
                                 .equals(sharedpreferences.getString("Unit" + i, "").toLowerCase())) {
                             // Pushing i past the bound ends the loop at the first match.
                             i = unitListNr + 1;
-                            intCheckUrl = 1;//Toast "Sudah ada"
+                            iSudahAda = 1;//Toast "Sudah ada"
                         }
                     }
 
-                    if (intCheckUrl == 0) {
+                    if (iSudahAda == 0) {
                         // This change is staged on the editor only. It reaches storage only if the
                         // commit below runs, so a rejected reserved name leaves the stored list
                         // untouched.
                         editor.putString("Unit" + unitNr, string_UnitEdited);
                     }
-                    if (intCheckUrl == 1) {
+                    if (iSudahAda == 1) {
                         Toast.makeText(AddTask.this, "Sudah ada", Toast.LENGTH_SHORT).show();
                     } else {
 
@@ -3665,13 +3665,13 @@ public class AddTask extends Activity {
     }
 
     /**
-     * Removes unit final_kategoriId by shifting every later "Unit"+k entry down one slot, then
+     * Removes unit final_unitId by shifting every later "Unit"+k entry down one slot, then
      * drops the last key and decrements "Jlh Unit". Example: with 4 units and id 1, units 2 and 3
      * move to slots 1 and 2, "Unit3" is removed and the count becomes 3. The id must be in
      * 0..count-1; otherwise the array size goes negative or the count drops without a matching
      * removal.
      */
-    private void deleteUnit(int final_kategoriId) {
+    private void deleteUnit(int final_unitId) {
         // This also reassigns the activity field, so later reads elsewhere in the class use this
         // "mypref" instance.
         sharedpreferences=getSharedPreferences("mypref",
@@ -3680,7 +3680,7 @@ public class AddTask extends Activity {
         int jlhUnit=sharedpreferences.getInt("Jlh Unit", 0);
         // i is the number of slots from the deleted one to the end; the first loop reads only i-1
         // real entries and the last read, one past the end, yields "".
-        int x=final_kategoriId, i=jlhUnit-final_kategoriId;
+        int x=final_unitId, i=jlhUnit-final_unitId;
         String[] newUnit = new String[i];
         for(int j=0;j<i;j++) {
             x++;
@@ -3689,8 +3689,8 @@ public class AddTask extends Activity {
         // Writes the shifted names back starting at the deleted slot; the final write lands on the
         // last slot with "", and the remove call below then clears that key in the same edit.
         for(int j=0;j<i;j++){
-            editor.putString("Unit"+final_kategoriId,newUnit[j]);
-            final_kategoriId++;
+            editor.putString("Unit"+final_unitId,newUnit[j]);
+            final_unitId++;
         }
         --jlhUnit;
         // The "Date Unit Created" keys are not shifted here, so only the names move down.
@@ -3706,7 +3706,7 @@ public class AddTask extends Activity {
      * through popUpUnit; popUpDeleteUnit_puali is identical except that it reopens through
      * popUpUnit_puali.
      */
-    private void popUpDeleteUnit(final int final_kategoriId) {
+    private void popUpDeleteUnit(final int final_unitId) {
         LayoutInflater inflater = LayoutInflater.from(this);
         View builderView = inflater.inflate(R.layout.pop_up_delete, null);
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -3720,7 +3720,7 @@ public class AddTask extends Activity {
         rl_ddt.setLayoutParams(layoutParams_rlParent_ddt);
         rl_ddt.setPadding(0,dpAnySize_to_int(20),0,dpAnySize_to_int(10));
         TextView tv_ddt1 = (TextView) builderView.findViewById(R.id.tv_ddt);
-        tv_ddt1.setText("Hapus : "+ sharedpreferences.getString("Unit"+final_kategoriId,""));
+        tv_ddt1.setText("Hapus : "+ sharedpreferences.getString("Unit"+final_unitId,""));
         setTextViewSize(tv_ddt1);
         // A fixed id is given so the button row can be placed BELOW the label by its id within
         // this RelativeLayout.
@@ -3758,7 +3758,7 @@ public class AddTask extends Activity {
             public void onClick(View view) {
                 // The id was captured when the dialog opened. If the units changed meanwhile, it
                 // refers to whatever name now occupies that slot.
-                deleteUnit(final_kategoriId);
+                deleteUnit(final_unitId);
                 alertDialog2.dismiss();
                 alertDialog1.dismiss();
                 popUpUnit(sortByNamesUnit(iAscending));
@@ -3779,7 +3779,7 @@ public class AddTask extends Activity {
      * The delete confirmation for the _puali list. It shares deleteUnit with popUpDeleteUnit, so
      * both lists edit the same stored units.
      */
-    private void popUpDeleteUnit_puali(final int final_kategoriId) {
+    private void popUpDeleteUnit_puali(final int final_unitId) {
         LayoutInflater inflater = LayoutInflater.from(this);
         View builderView = inflater.inflate(R.layout.pop_up_delete, null);
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -3793,7 +3793,7 @@ public class AddTask extends Activity {
         rl_ddt.setLayoutParams(layoutParams_rlParent_ddt);
         rl_ddt.setPadding(0,dpAnySize_to_int(20),0,dpAnySize_to_int(10));
         TextView tv_ddt1 = (TextView) builderView.findViewById(R.id.tv_ddt);
-        tv_ddt1.setText("Hapus : "+ sharedpreferences.getString("Unit"+final_kategoriId,""));
+        tv_ddt1.setText("Hapus : "+ sharedpreferences.getString("Unit"+final_unitId,""));
         setTextViewSize(tv_ddt1);
         tv_ddt1.setId(3333);
         LinearLayout ll_ddt = (LinearLayout) builderView.findViewById(R.id.ll_ddt);
@@ -3827,7 +3827,7 @@ public class AddTask extends Activity {
         btOk_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                deleteUnit(final_kategoriId);
+                deleteUnit(final_unitId);
                 alertDialog2.dismiss();
                 alertDialog1.dismiss();
                 popUpUnit_puali(sortByNamesUnit(iAscending));

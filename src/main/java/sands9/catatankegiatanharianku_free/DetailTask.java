@@ -3949,7 +3949,7 @@ private void popUpBackWithoutSaving() {
                     SharedPreferences.Editor editor = sharedpreferences.edit();
 
                     int iJlhKatgr = sharedpreferences.getInt("Jlh Unit",0);
-                    int iNotSame = 0;
+                    int iSudahAda = 0;
                     for(int i2=0; i2<iJlhKatgr; i2++)
                     {
                         // The comparison ignores case and runs over every slot, including slot i
@@ -3959,10 +3959,10 @@ private void popUpBackWithoutSaving() {
                         {
                             // Pushing i2 past the bound ends the scan at the first match.
                             i2=iJlhKatgr+1;
-                            iNotSame = 1;
+                            iSudahAda = 1;
                         }
                     }
-                    if(iNotSame == 0)
+                    if(iSudahAda == 0)
                     {
                         // The value is only staged here. It reaches storage only through the
                         // commit in the branch below, so an input rejected as "jam" or "menit" is
@@ -3970,7 +3970,7 @@ private void popUpBackWithoutSaving() {
                         editor.putString("Unit"+i,sET);
                     }
 
-                    if(iNotSame==1) {Toast.makeText(DetailTask.this, "Sudah ada", Toast.LENGTH_SHORT).show();}
+                    if(iSudahAda==1) {Toast.makeText(DetailTask.this, "Sudah ada", Toast.LENGTH_SHORT).show();}
                     else
                     {
                         // "jam" and "menit" are refused in any letter case, even when no other
@@ -4016,11 +4016,11 @@ private void popUpBackWithoutSaving() {
     }
 
     /**
-     * Renames the unit at final_kategoriId in place, keeping its index, so no other "Unit" keys
+     * Renames the unit at final_unitId in place, keeping its index, so no other "Unit" keys
      * move and "Jlh Unit" stays the same. On success the list dialog is rebuilt in the _puali
      * variant.
      */
-    private void popUpEditUnit_puali(final int final_kategoriId) {
+    private void popUpEditUnit_puali(final int final_unitId) {
         //Bikin AlertDialog
 
         final View dialogView = LayoutInflater.from(this).inflate(R.layout.pop_up_edit_kategori, null);
@@ -4057,7 +4057,7 @@ private void popUpBackWithoutSaving() {
 
 
         // Prefills the field with the current name; a missing key shows an empty field.
-        et_puek.setText(sharedpreferences.getString("Unit"+final_kategoriId,""));
+        et_puek.setText(sharedpreferences.getString("Unit"+final_unitId,""));
 
         btCnl.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -4086,7 +4086,7 @@ private void popUpBackWithoutSaving() {
                     // unless commit runs in the last branch, so a rejected name leaves preferences
                     // unchanged.
                     if(bada==0){
-                        editor.putString("Unit" + final_kategoriId, putUnit);
+                        editor.putString("Unit" + final_unitId, putUnit);
                     }
 
 
@@ -4210,10 +4210,10 @@ private void popUpBackWithoutSaving() {
     }
 
     /**
-     * Confirmation dialog for deleting the unit at final_kategoriId; "Ya" deletes and then reopens
+     * Confirmation dialog for deleting the unit at final_unitId; "Ya" deletes and then reopens
      * the list through popUpUnit.
      */
-    private void popUpDeleteUnit(final int final_kategoriId){
+    private void popUpDeleteUnit(final int final_unitId){
         //Bikin AlertDialog
 
         final View dialogView = LayoutInflater.from(this).inflate(R.layout.pop_up_delete, null);
@@ -4228,7 +4228,7 @@ private void popUpBackWithoutSaving() {
         rlAdvancedDelete.setPadding(0,dpAnySize_to_int(20),0,dpAnySize_to_int(10));
 
         TextView title = (TextView)dialogView.findViewById(R.id.tv_ddt);
-        title.setText("Hapus : "+sharedpreferences.getString("Unit"+final_kategoriId,""));
+        title.setText("Hapus : "+sharedpreferences.getString("Unit"+final_unitId,""));
         setTextViewSize(title);
         // Gives the title a fixed id so the button row can be placed below it with
         // RelativeLayout.BELOW; the BELOW rule below depends on this id.
@@ -4266,7 +4266,7 @@ private void popUpBackWithoutSaving() {
                 // Deleting shifts every later unit down one index, so any index held before this
                 // call may now point to a different unit. That is why the list is rebuilt from a
                 // fresh sort instead of being reused.
-                deleteUnit(final_kategoriId);
+                deleteUnit(final_unitId);
                 alertDialog2.dismiss();
                 alertDialog1.dismiss();
                 popUpUnit(sortByNamesUnit(iAscending));
@@ -4288,7 +4288,7 @@ private void popUpBackWithoutSaving() {
     /**
      * Same as popUpDeleteUnit, except that the list is reopened with popUpUnit_puali.
      */
-    private void popUpDeleteUnit_puali(final int final_kategoriId){
+    private void popUpDeleteUnit_puali(final int final_unitId){
         //Bikin AlertDialog
 
         final View dialogView = LayoutInflater.from(this).inflate(R.layout.pop_up_delete, null);
@@ -4303,7 +4303,7 @@ private void popUpBackWithoutSaving() {
         rlAdvancedDelete.setPadding(0,dpAnySize_to_int(20),0,dpAnySize_to_int(10));
 
         TextView title = (TextView)dialogView.findViewById(R.id.tv_ddt);
-        title.setText("Hapus : "+sharedpreferences.getString("Unit"+final_kategoriId,""));
+        title.setText("Hapus : "+sharedpreferences.getString("Unit"+final_unitId,""));
         setTextViewSize(title);
         title.setId(3333);
 
@@ -4336,9 +4336,9 @@ private void popUpBackWithoutSaving() {
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Indices above final_kategoriId shift down after this call, so the list is
+                // Indices above final_unitId shift down after this call, so the list is
                 // re-sorted from preferences before it is shown again.
-                deleteUnit(final_kategoriId);
+                deleteUnit(final_unitId);
                 alertDialog2.dismiss();
                 alertDialog1.dismiss();
                 popUpUnit_puali(sortByNamesUnit(iAscending));
