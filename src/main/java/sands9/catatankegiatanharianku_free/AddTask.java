@@ -4851,16 +4851,16 @@ public class AddTask extends Activity {
         return UUID.randomUUID().toString();
     }
     // parses an "HH:mm" string into {hour, minute}
-    private int[] getHourMinute(String StartTime) {
+    private int[] getHourMinute(String sTime) {
         int[] hasil = new int[2];
-        char[] iMember = new char[2];
+        char[] digits = new char[2];
 
-        iMember[0] = StartTime.charAt(0);
-        iMember[1] = StartTime.charAt(1);
-        hasil[0] = Integer.valueOf(String.valueOf(iMember));
-        iMember[0] = StartTime.charAt(3);
-        iMember[1] = StartTime.charAt(4);
-        hasil[1] = Integer.valueOf(String.valueOf(iMember));
+        digits[0] = sTime.charAt(0);
+        digits[1] = sTime.charAt(1);
+        hasil[0] = Integer.valueOf(String.valueOf(digits));
+        digits[0] = sTime.charAt(3);
+        digits[1] = sTime.charAt(4);
+        hasil[1] = Integer.valueOf(String.valueOf(digits));
 
         return hasil;
     }

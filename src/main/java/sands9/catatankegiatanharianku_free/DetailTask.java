@@ -1336,20 +1336,20 @@ private void popUpBackWithoutSaving() {
             center.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             checkBox.setLayoutParams(center);
             checkBox.setEnabled(false);
-            TextView tvIndexBook = new TextView(DetailTask.this);
-            tvIndexBook.setId(idSetter);
+            TextView tvLabelTime = new TextView(DetailTask.this);
+            tvLabelTime.setId(idSetter);
             idSetter++;
-            setTextViewSize17(tvIndexBook);
-            tvIndexBook.setTextColor(Color.parseColor("#880000"));
-            tvIndexBook.setPadding(dpAnySize_to_int(5), 0, 0, 0);
+            setTextViewSize17(tvLabelTime);
+            tvLabelTime.setTextColor(Color.parseColor("#880000"));
+            tvLabelTime.setPadding(dpAnySize_to_int(5), 0, 0, 0);
 
             RelativeLayout.LayoutParams rp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             rp.addRule(RelativeLayout.CENTER_VERTICAL);
             rp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            tvIndexBook.setLayoutParams(rp);
-            TextView tvListBook = new TextView(DetailTask.this);
-            setTextViewSize17(tvListBook);
-            tvListBook.setTextColor(Color.parseColor("#000000"));
+            tvLabelTime.setLayoutParams(rp);
+            TextView tvLabelTask = new TextView(DetailTask.this);
+            setTextViewSize17(tvLabelTask);
+            tvLabelTask.setTextColor(Color.parseColor("#000000"));
 
             RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1357,12 +1357,12 @@ private void popUpBackWithoutSaving() {
             // The name label sits between the checkbox on the left and the index label on the
             // right.
             lp2.addRule(RelativeLayout.RIGHT_OF, checkBox.getId());
-            lp2.addRule(RelativeLayout.LEFT_OF, tvIndexBook.getId());
+            lp2.addRule(RelativeLayout.LEFT_OF, tvLabelTime.getId());
 
-            tvListBook.setLayoutParams(lp2);
+            tvLabelTask.setLayoutParams(lp2);
             layout.addView(checkBox);
-            layout.addView(tvIndexBook);
-            layout.addView(tvListBook);
+            layout.addView(tvLabelTime);
+            layout.addView(tvLabelTask);
             llMain_puct.addView(layout);
             // The last row gets a 4-pixel bottom line and the others get 2 pixels. Together with
             // the line added before each row, inner rows end up with two 2-pixel lines between
@@ -2422,50 +2422,50 @@ private void popUpBackWithoutSaving() {
         int id = 810000;
 
         for (int i = 0; i < jlhKategori; i++) {
-            int icomparable = num[i];
-            final String sKategori = sharedpreferences.getString("Kategori" + icomparable, "");
+            int iK = num[i];
+            final String sKategori = sharedpreferences.getString("Kategori" + iK, "");
 
             //rl
-            rl[icomparable] = new RelativeLayout(this);
-            rl[icomparable].setPadding(0, 0, 0, dpAnySize_to_int(5));
-            rl[icomparable].setLayoutParams(param1);
+            rl[iK] = new RelativeLayout(this);
+            rl[iK].setPadding(0, 0, 0, dpAnySize_to_int(5));
+            rl[iK].setLayoutParams(param1);
 
             //textView kategori
-            btKategori[icomparable] = new Button(this);
-            btKategori[icomparable] = new TextView(this);
-            btKategori[icomparable].setId(id);
+            btKategori[iK] = new Button(this);
+            btKategori[iK] = new TextView(this);
+            btKategori[iK].setId(id);
 
             //ibe, edit
-            ibe[icomparable] = new ImageButton(this);
-            ibe[icomparable].setId(id + 1);
+            ibe[iK] = new ImageButton(this);
+            ibe[iK].setId(id + 1);
 
             //ibDl, delete
-            ibDl[icomparable] = new ImageButton(this);
-            ibDl[icomparable].setId(id + 2);
-            final int kategoriId = icomparable;
+            ibDl[iK] = new ImageButton(this);
+            ibDl[iK].setId(id + 2);
+            final int kategoriId = iK;
 
             id = id + 3;
 
             //1. imgButton delete
-            ibDl[icomparable].setImageResource(R.drawable.ic_delete);
+            ibDl[iK].setImageResource(R.drawable.ic_delete);
 
             // The default colour is set first, and the saved "Colour" value overrides it when
             // present.
-            ibDl[icomparable].setBackgroundColor(Color.parseColor("#00574B"));
+            ibDl[iK].setBackgroundColor(Color.parseColor("#00574B"));
             if (sharedpreferences.contains("Colour")) {
-                ibDl[icomparable].setBackgroundColor(Color.parseColor(sharedpreferences.getString("Colour", "#00574B")));
+                ibDl[iK].setBackgroundColor(Color.parseColor(sharedpreferences.getString("Colour", "#00574B")));
             }
-            ibDl[icomparable].setPadding(dpAnySize_to_int(5), 0, dpAnySize_to_int(5), 0);
+            ibDl[iK].setPadding(dpAnySize_to_int(5), 0, dpAnySize_to_int(5), 0);
             final RelativeLayout.LayoutParams param3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             param3.setMargins(dpAnySize_to_int(5), 0, 0, 0);
             param3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             // Aligning to the text view's top and bottom stretches the icon to the row height that
             // the text sets.
-            param3.addRule(RelativeLayout.ALIGN_TOP, btKategori[icomparable].getId());
-            param3.addRule(RelativeLayout.ALIGN_BOTTOM, btKategori[icomparable].getId());
-            ibDl[icomparable].setLayoutParams(param3);
+            param3.addRule(RelativeLayout.ALIGN_TOP, btKategori[iK].getId());
+            param3.addRule(RelativeLayout.ALIGN_BOTTOM, btKategori[iK].getId());
+            ibDl[iK].setLayoutParams(param3);
 
-            ibDl[icomparable].setOnClickListener(new View.OnClickListener() {
+            ibDl[iK].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     popUpDeleteKategori(kategoriId);
@@ -2473,23 +2473,23 @@ private void popUpBackWithoutSaving() {
             });
 
             //2. imgButton edit
-            ibe[icomparable].setImageResource(R.drawable.ic_edit);
-            ibe[icomparable].setBackgroundColor(Color.parseColor("#00574B"));
+            ibe[iK].setImageResource(R.drawable.ic_edit);
+            ibe[iK].setBackgroundColor(Color.parseColor("#00574B"));
             if (sharedpreferences.contains("Colour")) {
-                ibe[icomparable].setBackgroundColor(Color.parseColor(sharedpreferences.getString("Colour", "#00574B")));
+                ibe[iK].setBackgroundColor(Color.parseColor(sharedpreferences.getString("Colour", "#00574B")));
             }
-            ibe[icomparable].setPadding(dpAnySize_to_int(5), 0, dpAnySize_to_int(5), 0);
+            ibe[iK].setPadding(dpAnySize_to_int(5), 0, dpAnySize_to_int(5), 0);
 
             final RelativeLayout.LayoutParams param2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            param2.addRule(RelativeLayout.ALIGN_TOP, btKategori[icomparable].getId());
-            param2.addRule(RelativeLayout.ALIGN_BOTTOM, btKategori[icomparable].getId());
+            param2.addRule(RelativeLayout.ALIGN_TOP, btKategori[iK].getId());
+            param2.addRule(RelativeLayout.ALIGN_BOTTOM, btKategori[iK].getId());
             // The edit button sits left of the delete button, so the delete button's id must be
             // set before this rule is added.
-            param2.addRule(RelativeLayout.LEFT_OF, ibDl[icomparable].getId());
+            param2.addRule(RelativeLayout.LEFT_OF, ibDl[iK].getId());
             param2.setMargins(dpAnySize_to_int(5), 0, 0, 0);
-            ibe[icomparable].setLayoutParams(param2);
+            ibe[iK].setLayoutParams(param2);
 
-            ibe[icomparable].setOnClickListener(new View.OnClickListener() {
+            ibe[iK].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     popUpEditKategori(kategoriId);
@@ -2497,19 +2497,19 @@ private void popUpBackWithoutSaving() {
             });
 
             //3. isi kategori
-            btKategori[icomparable].setText(sKategori);
+            btKategori[iK].setText(sKategori);
 
-            setTextViewSize(btKategori[icomparable]);
-            btKategori[icomparable].setTextColor(Color.parseColor("#FFFFFF"));
-            btKategori[icomparable].setAllCaps(false);
+            setTextViewSize(btKategori[iK]);
+            btKategori[iK].setTextColor(Color.parseColor("#FFFFFF"));
+            btKategori[iK].setAllCaps(false);
 
-            btKategori[icomparable].setBackgroundColor(Color.parseColor("#00574B"));
+            btKategori[iK].setBackgroundColor(Color.parseColor("#00574B"));
             if (sharedpreferences.contains("Colour")) {
-                btKategori[icomparable].setBackgroundColor(Color.parseColor(sharedpreferences.getString("Colour", "#00574B")));
+                btKategori[iK].setBackgroundColor(Color.parseColor(sharedpreferences.getString("Colour", "#00574B")));
             }
 
-            final int finalI = icomparable;
-            btKategori[icomparable].setPadding(dpAnySize_to_int(5), dpAnySize_to_int(5), dpAnySize_to_int(5), dpAnySize_to_int(5));
+            final int finalI = iK;
+            btKategori[iK].setPadding(dpAnySize_to_int(5), dpAnySize_to_int(5), dpAnySize_to_int(5), dpAnySize_to_int(5));
 
             final RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             param.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -2517,9 +2517,9 @@ private void popUpBackWithoutSaving() {
             param.removeRule(RelativeLayout.LEFT_OF);
             // The text spans the width left of the edit button. Together with the two rules above,
             // this fixes the row order as text, edit, delete.
-            param.addRule(RelativeLayout.LEFT_OF, ibe[icomparable].getId());
-            btKategori[icomparable].setLayoutParams(param);
-            btKategori[icomparable].setOnClickListener(new View.OnClickListener() {
+            param.addRule(RelativeLayout.LEFT_OF, ibe[iK].getId());
+            btKategori[iK].setLayoutParams(param);
+            btKategori[iK].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Selecting a row only copies its text into the category field and closes the
@@ -2529,11 +2529,11 @@ private void popUpBackWithoutSaving() {
                 }
             });
 
-            rl[icomparable].addView(btKategori[icomparable]);
-            rl[icomparable].addView(ibe[icomparable]);
-            rl[icomparable].addView(ibDl[icomparable]);
+            rl[iK].addView(btKategori[iK]);
+            rl[iK].addView(ibe[iK]);
+            rl[iK].addView(ibDl[iK]);
             // Rows are added in the order given by num, which sets the sorted display order.
-            llList.addView(rl[icomparable]);
+            llList.addView(rl[iK]);
         }
 
         RelativeLayout rlAddKategori = Dialog.findViewById(R.id.rlAddKategori_puk);
@@ -4921,35 +4921,35 @@ private void popUpBackWithoutSaving() {
                         if (!sName.isEmpty()) {
                             SharedPreferences.Editor editor = sharedpreferences.edit();
                             // The new item takes the next free index, equal to the current count.
-                            int this_t_lst_item = totalItemInList;
+                            int newItemIndex = totalItemInList;
 
-                            editor.putString("Temporary List Item Nama" + this_t_lst_item, sName);
-                            editor.putBoolean("Temporary List Item bInputTimeOrDuration" + this_t_lst_item, bInputTimeOrDuration_puali);
-                            editor.putBoolean("Temporary List Item Checked" + this_t_lst_item, false);
+                            editor.putString("Temporary List Item Nama" + newItemIndex, sName);
+                            editor.putBoolean("Temporary List Item bInputTimeOrDuration" + newItemIndex, bInputTimeOrDuration_puali);
+                            editor.putBoolean("Temporary List Item Checked" + newItemIndex, false);
 
-                            editor.putString("Temporary List Item Waktu Mulai Kegiatan" + this_t_lst_item, tvInputTimeStart_puali.getText().toString());
+                            editor.putString("Temporary List Item Waktu Mulai Kegiatan" + newItemIndex, tvInputTimeStart_puali.getText().toString());
                             // A start time is kept only if one was entered and time mode is on.
                             // Otherwise "24:00" is stored, which sorts last and shows as blank.
                             if (!(!tvInputTimeStart_puali.getText().toString().isEmpty() && bInputTimeOrDuration_puali))
-                                editor.putString("Temporary List Item Waktu Mulai Kegiatan" + this_t_lst_item, "24:00");
-                            editor.putString("Temporary List Item Waktu Selesai Kegiatan" + this_t_lst_item, tvInputTimeEnd_puali.getText().toString());
+                                editor.putString("Temporary List Item Waktu Mulai Kegiatan" + newItemIndex, "24:00");
+                            editor.putString("Temporary List Item Waktu Selesai Kegiatan" + newItemIndex, tvInputTimeEnd_puali.getText().toString());
 
-                            editor.putString("Temporary List Item Durasi Input Jam Kegiatan" + this_t_lst_item, etInputPeriodHour_puali.getText().toString());
-                            editor.putString("Temporary List Item Durasi Input Menit Kegiatan" + this_t_lst_item, etInputPeriodMinute_puali.getText().toString());
+                            editor.putString("Temporary List Item Durasi Input Jam Kegiatan" + newItemIndex, etInputPeriodHour_puali.getText().toString());
+                            editor.putString("Temporary List Item Durasi Input Menit Kegiatan" + newItemIndex, etInputPeriodMinute_puali.getText().toString());
 
                             // Only a positive number is stored as the amount. Text that does not
                             // parse as a number is stored as "".
                             if (           !etInputUnitTask_puali.getText().toString().isEmpty() &&
                                     isAboveZero(etInputUnitTask_puali.getText().toString())      )
-                                editor.putString("Temporary List Item Input Satuan Kegiatan" + this_t_lst_item, etInputUnitTask_puali.getText().toString());
+                                editor.putString("Temporary List Item Input Satuan Kegiatan" + newItemIndex, etInputUnitTask_puali.getText().toString());
                             else
-                                editor.putString("Temporary List Item Input Satuan Kegiatan" + this_t_lst_item, "");
+                                editor.putString("Temporary List Item Input Satuan Kegiatan" + newItemIndex, "");
 
                             if (           tvUnitPicked_puali.getText().toString().isEmpty() ||
                                     tvUnitPicked_puali.getText().toString().equals("   ")  )
-                                editor.putString("Temporary List Item Nama Satuan Kegiatan" + this_t_lst_item, "");
+                                editor.putString("Temporary List Item Nama Satuan Kegiatan" + newItemIndex, "");
                             else
-                                editor.putString("Temporary List Item Nama Satuan Kegiatan" + this_t_lst_item, tvUnitPicked_puali.getText().toString());
+                                editor.putString("Temporary List Item Nama Satuan Kegiatan" + newItemIndex, tvUnitPicked_puali.getText().toString());
 
                             // The count goes up only after every key for the new index is written,
                             // and the new count is committed in the same batch.
@@ -5447,14 +5447,14 @@ private void popUpBackWithoutSaving() {
      */
     private int [] getHourMinute(String sTime){
         int[] arr_time = new int[2];
-        char[] X = new char[2];
+        char[] digits = new char[2];
 
-        X[0] = sTime.charAt(0);
-        X[1] = sTime.charAt(1);
-        arr_time[0] = Integer.valueOf(String.valueOf(X));
-        X[0] = sTime.charAt(3);
-        X[1] = sTime.charAt(4);
-        arr_time[1] = Integer.valueOf(String.valueOf(X));
+        digits[0] = sTime.charAt(0);
+        digits[1] = sTime.charAt(1);
+        arr_time[0] = Integer.valueOf(String.valueOf(digits));
+        digits[0] = sTime.charAt(3);
+        digits[1] = sTime.charAt(4);
+        arr_time[1] = Integer.valueOf(String.valueOf(digits));
 
         return arr_time;
     }
