@@ -2389,13 +2389,13 @@ private void popUpBackWithoutSaving() {
     private void popUpKategori(int[] num) {
 
         LayoutInflater li = LayoutInflater.from(this);
-        final View Dialog = li.inflate(R.layout.pop_up_kategori, null);
-        AlertDialog.Builder Builder = new AlertDialog.Builder(this);
-        Builder.setView(Dialog);
+        final View dialogView = li.inflate(R.layout.pop_up_kategori, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(dialogView);
 
-        LinearLayout llList = Dialog.findViewById(R.id.llList_puk);
+        LinearLayout llList = dialogView.findViewById(R.id.llList_puk);
 
-        ImageButton ibBack = Dialog.findViewById(R.id.ibBack_puk);
+        ImageButton ibBack = dialogView.findViewById(R.id.ibBack_puk);
         ibBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -2403,7 +2403,7 @@ private void popUpBackWithoutSaving() {
             }
         });
 
-        TextView tvHeader = Dialog.findViewById(R.id.tvKategori_AA);
+        TextView tvHeader = dialogView.findViewById(R.id.tvKategori_AA);
         setTextViewSize25(tvHeader);
         int jlhKategori = sharedpreferences.getInt("Jlh Kategori", 0);
         // These arrays are indexed by storage slot, not by display position. Each row's listeners
@@ -2536,7 +2536,7 @@ private void popUpBackWithoutSaving() {
             llList.addView(rl[iK]);
         }
 
-        RelativeLayout rlAddKategori = Dialog.findViewById(R.id.rlAddKategori_puk);
+        RelativeLayout rlAddKategori = dialogView.findViewById(R.id.rlAddKategori_puk);
         rlAddKategori.setPadding(dpAnySize_to_int(5), dpAnySize_to_int(5), dpAnySize_to_int(5), dpAnySize_to_int(5));
 
         RelativeLayout.LayoutParams param4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -2551,12 +2551,12 @@ private void popUpBackWithoutSaving() {
             }
         });
 
-        TextView tvAdd = Dialog.findViewById(R.id.tvAdd_puk);
+        TextView tvAdd = dialogView.findViewById(R.id.tvAdd_puk);
         setTextViewSize(tvAdd);
 
         // The new list dialog replaces the reference held in alertDialog, so later calls to
         // dismiss close this instance.
-        alertDialog = Builder.create();
+        alertDialog = builder.create();
         alertDialog.show();
     }
 	
